@@ -1,0 +1,6 @@
+package com.jalmerex.basesdk;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.jaltavio.lib;
+
+public final class R {
+
+	private R()
+	{
+	}
+	
+}

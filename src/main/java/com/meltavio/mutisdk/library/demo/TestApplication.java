@@ -1,0 +1,7 @@
+package com.meltavio.mutisdk.library.demo;
+
+import com.meltavio.sdk.library.app.GameApplication;
+
+public class TestApplication extends GameApplication {
+
+}

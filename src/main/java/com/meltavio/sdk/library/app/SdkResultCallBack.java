@@ -1,0 +1,27 @@
+package com.meltavio.sdk.library.app;
+
+import android.os.Bundle;
+
+/**
+ * sdk api回调接口 , 所有实现了API的SDK必须在相应的情况下回调以下方法
+ *
+ */
+public interface SdkResultCallBack {
+
+    /**
+     * 成功方法
+     *
+     * @param param 返回的数据
+     */
+    public void onSuccess(Bundle param);
+
+    /**
+     * 失败方法
+     *
+     * @param errcode 错误码
+     * @param errmsg  错误信息
+     */
+    public void onFailture(int errcode, String errmsg);
+
+
+}

@@ -1,0 +1,19 @@
+package com.meltavio.sdk.library.dengluzhuce.activity;
+
+class LoadHtmlRunnable implements Runnable {
+	final PayWebJsBridge bridge;
+	private final String html;
+
+	/**
+	 * @param bridge
+	 */
+	LoadHtmlRunnable(PayWebJsBridge bridge, String html) {
+		this.bridge = bridge;
+		this.html = html;
+	}
+
+	public void run() {
+		
+		bridge.activity.webView.loadData(html, "text/html", "UTF-8");
+	}
+}

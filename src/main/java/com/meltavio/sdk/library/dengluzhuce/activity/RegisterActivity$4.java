@@ -1,0 +1,26 @@
+package com.meltavio.sdk.library.dengluzhuce.activity;
+
+class RegisterActivity$4 extends Thread {
+
+	RegisterActivity$4(RegisterActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void run() {
+		super.run();
+		try {
+			this.sleep(3000L);
+		}
+		catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+		if (this.activity.waitDialog != null && this.activity.waitDialog.isShowing()) {
+			this.activity.waitDialog.dismiss();
+			this.activity.runOnUiThread(new RegisterActivity$4$1(this));
+		}
+	}
+
+	final RegisterActivity activity;
+}

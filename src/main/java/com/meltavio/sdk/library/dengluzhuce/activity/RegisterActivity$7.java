@@ -1,0 +1,71 @@
+package com.meltavio.sdk.library.dengluzhuce.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.meltavio.sdk.library.utils.AppInfoUtil;
+import com.meltavio.sdk.library.utils.LogUtil;
+
+import org.json.JSONObject;
+
+class RegisterActivity$7 extends Handler {
+
+	RegisterActivity$7(RegisterActivity activity, String s) {
+		super();
+		this.activity = activity;
+		this.userName = s;
+	}
+
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		this.activity.id_register_tiaokuan.setEnabled(true);
+		this.activity.id_register_quickReg.setEnabled(true);
+		this.activity.id_register_toLgin.setEnabled(true);
+		this.activity.register_iv_help.setEnabled(true);
+		this.activity.mBtnRegister.setEnabled(true);
+		this.activity.waitDialog.dismiss();
+		if (message.what == -1) {
+			if (RegisterActivity.sdkResultCallBack != null) {
+				RegisterActivity.sdkResultCallBack.onFailture(0, "网络异常，请稍候再试。");
+			}
+		}
+
+		if (message.what == 1) {
+			try {
+				JSONObject jsonObject = new JSONObject(message.obj.toString());
+				LogUtil.log("request", jsonObject.toString());
+				int state = jsonObject.getInt("state");
+				if (state == 1) {
+					JSONObject data = jsonObject.getJSONObject("data");
+					AppInfoUtil.setUserId(this.activity, data.getString("userid"));
+					AppInfoUtil.setToken(this.activity, data.getString("token"));
+					AppInfoUtil.setPassword(this.activity, data.getString("password"));
+					AppInfoUtil.setUsername(this.activity, this.userName);
+					this.activity.historyUserName.add(this.userName);
+					this.activity.finish();
+					if (RegisterActivity.sdkResultCallBack != null) {
+						Bundle bundle = new Bundle();
+						bundle.putString("userid", data.getString("userid"));
+						bundle.putInt("appid", Integer.parseInt(AppInfoUtil.getAppId(this.activity)));
+						bundle.putString("token", data.getString("token"));
+						bundle.putString("userName", this.userName);
+						RegisterActivity.sdkResultCallBack.onSuccess(bundle);
+					}
+				}
+				else if (state == 0 && RegisterActivity.sdkResultCallBack != null) {
+					RegisterActivity.sdkResultCallBack.onFailture(0, jsonObject.getString("msg"));
+				}
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+				if (RegisterActivity.sdkResultCallBack != null) {
+					RegisterActivity.sdkResultCallBack.onFailture(0, "注册失败，请重试。");
+				}
+			}
+		}
+	}
+
+	final RegisterActivity activity;
+	private final String userName;
+}

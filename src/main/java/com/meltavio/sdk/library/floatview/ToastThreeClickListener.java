@@ -1,0 +1,24 @@
+package com.meltavio.sdk.library.floatview;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * On click, shows a short toast with the fixed text "3" and does nothing else.
+ */
+class ToastThreeClickListener implements View.OnClickListener {
+    final FloatViewHandler owner;
+
+    ToastThreeClickListener(FloatViewHandler owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    private final Activity activity;
+
+    @Override
+    public void onClick(View v) {
+        Toast.makeText(activity, "3", 0).show();
+    }
+}

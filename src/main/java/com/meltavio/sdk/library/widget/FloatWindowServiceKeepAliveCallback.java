@@ -1,0 +1,38 @@
+package com.meltavio.sdk.library.widget;
+
+import android.content.Intent;
+
+import com.meltavio.sdk.library.callback.ServiceSwitchCallback;
+
+/**
+ * 启动/停止守护浮窗服务的回调
+ */
+class FloatWindowServiceKeepAliveCallback extends ServiceSwitchCallback {
+
+    /**
+     * Only its base context is used, to build and send the start and stop intents.
+     */
+    final FloatWindowService service;
+
+    FloatWindowServiceKeepAliveCallback(FloatWindowService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onStart() {
+        // The intent names the class explicitly, so only KeepFloatWindowService is targeted.
+        Intent intent = new Intent(service.getBaseContext(),
+                KeepFloatWindowService.class);
+        // Exceptions from startService are not caught here, unlike in
+        // KeepFloatWindowServiceStarter.
+        service.getBaseContext().startService(intent);
+    }
+
+    @Override
+    public void onStop() {
+        Intent intent = new Intent(service.getBaseContext(),
+                KeepFloatWindowService.class);
+        // Stopping a service that is not running does nothing.
+        service.getBaseContext().stopService(intent);
+    }
+}
