@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.dornelor.klmj.R;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
-import com.meltavio.sdk.library.device.DeviceInfo;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.dengluzhuce.wxlogin.WxLoginManager;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.FileLogger;

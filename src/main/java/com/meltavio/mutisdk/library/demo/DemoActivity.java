@@ -23,8 +23,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.meltavio.sdk.library.asynchttp.RequestParams;
-import com.meltavio.sdk.library.config.ApiConfig;
-import com.meltavio.sdk.library.config.DeviceInfo;
+import com.meltavio.sdk.library.config2.ApiConfig;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.floatview.FloatViewHandler;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.net.http.RequestManager;

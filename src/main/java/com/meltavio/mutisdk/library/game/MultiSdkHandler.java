@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.meltavio.mutisdk.library.api.MultiSdkInterface;
 import com.meltavio.mutisdk.library.api.MultiSdkInterfaceImpl;
 import com.meltavio.mutisdk.library.utils.MultiLogUtil;
-import com.meltavio.sdk.library.api.ApiConfig;
+import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.app.SdkInit;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 import com.meltavio.sdk.library.config.SwitchState;

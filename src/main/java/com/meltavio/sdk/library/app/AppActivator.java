@@ -3,8 +3,8 @@ package com.meltavio.sdk.library.app;
 import android.content.Context;
 
 import com.meltavio.sdk.library.asynchttp.RequestParams;
-import com.meltavio.sdk.library.common.ApiConfig;
-import com.meltavio.sdk.library.common.DeviceInfo;
+import com.meltavio.sdk.library.config2.ApiConfig;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.track.TrackDataBuilder;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 

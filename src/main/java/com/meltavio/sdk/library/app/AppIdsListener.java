@@ -2,7 +2,7 @@ package com.meltavio.sdk.library.app;
 
 import android.util.Log;
 
-import com.meltavio.sdk.library.common.DeviceInfo;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.deviceid.MiitHelper$AppIdsUpdater;
 
 /*

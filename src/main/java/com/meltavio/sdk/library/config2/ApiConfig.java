@@ -9,4 +9,7 @@ public class ApiConfig {
      */
     public static final String baseUrl = ServerUrls.getBaseUrl();
     public static final String touristLoginUrl = SdkSwitch.useV2Api ? "/api/v2/touristLogin" : "/api/v1/touristLogin";
+    public static final String BASE_URL = baseUrl;
+    public static final String TOURIST_LOGIN_PATH = touristLoginUrl;
+    public static final String touristLoginPath = touristLoginUrl;
 }

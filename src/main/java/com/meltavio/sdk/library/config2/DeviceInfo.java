@@ -22,6 +22,7 @@ public class DeviceInfo {
      * Plain static with no synchronization; nothing here reads it except the getter.
      */
     static String cachedValue;
+    private static String oaid;
 
     public static String getDeviceId(Context ctx) {
         try {
@@ -156,4 +157,47 @@ public class DeviceInfo {
         return cachedValue;
     }
 
+    public static String getOaid() {
+        return oaid;
+    }
+
+    public static void setOaid(String value) {
+        oaid = value;
+    }
+
+    public static String getIMEI(Context ctx) {
+        return getImei(ctx);
+    }
+
+    public static String getIMSI(Context ctx) {
+        return getImsi(ctx);
+    }
+
+    public static String getProvidersName(Context ctx) {
+        return getCarrierName(ctx);
+    }
+
+    public static String getOperatorName(Context ctx) {
+        return getCarrierName(ctx);
+    }
+
+    public static int getOsType() {
+        return getPlatformCode();
+    }
+
+    public static int getSystemVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static int getSysVersion() {
+        return getSystemVersion();
+    }
+
+    public static String getTime() {
+        return getTimestamp();
+    }
+
+    public static String getVersion() {
+        return getChannelCode();
+    }
 }

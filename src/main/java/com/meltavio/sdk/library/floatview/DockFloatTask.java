@@ -1,6 +1,6 @@
 package com.meltavio.sdk.library.floatview;
 
-import com.meltavio.sdk.library.common.DeviceInfo;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.utils.LogUtil;
 
 /**

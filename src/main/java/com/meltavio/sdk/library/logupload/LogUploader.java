@@ -2,8 +2,8 @@ package com.meltavio.sdk.library.logupload;
 
 import android.content.Context;
 
-import com.meltavio.sdk.library.common.ApiConfig;
-import com.meltavio.sdk.library.common.DeviceInfo;
+import com.meltavio.sdk.library.config2.ApiConfig;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.utils.AppUtil_OuterAccess;
 
 import java.io.File;

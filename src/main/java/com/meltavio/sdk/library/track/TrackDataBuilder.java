@@ -3,7 +3,7 @@ package com.meltavio.sdk.library.track;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meltavio.sdk.library.device.DeviceInfo;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.LogUtil;
 

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
-import com.meltavio.sdk.library.config.SdkConfig;
+import com.meltavio.sdk.library.utils.SdkConfig;
 import com.meltavio.sdk.library.config.ServerConfig;
 import com.meltavio.sdk.library.utils.AppUtil_OuterAccess;
 import com.meltavio.sdk.library.utils.LogUtil;

@@ -14,8 +14,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.meltavio.sdk.library.app.SdkInit;
-import com.meltavio.sdk.library.config.ApiConfig;
-import com.meltavio.sdk.library.config.DeviceInfo;
+import com.meltavio.sdk.library.config2.ApiConfig;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.report.UserActionMaster;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.LogUtil;

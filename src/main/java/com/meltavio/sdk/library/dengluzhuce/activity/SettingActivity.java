@@ -25,8 +25,8 @@ import android.widget.TextView;
 
 import com.meltavio.sdk.library.app.SdkInit;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
-import com.meltavio.sdk.library.config.ApiConfig;
-import com.meltavio.sdk.library.config.DeviceInfo;
+import com.meltavio.sdk.library.config2.ApiConfig;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.push.PushMaster;
 import com.meltavio.sdk.library.report.UserActionMaster;
 import com.meltavio.sdk.library.utils.AppInfoUtil;

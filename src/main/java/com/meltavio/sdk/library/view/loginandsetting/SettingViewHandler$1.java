@@ -3,8 +3,8 @@ package com.meltavio.sdk.library.view.loginandsetting;
 import android.os.Handler;
 import android.os.Message;
 
-import com.meltavio.sdk.library.config.ApiConfig;
-import com.meltavio.sdk.library.config.DeviceInfo;
+import com.meltavio.sdk.library.config2.ApiConfig;
+import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 
 /**
