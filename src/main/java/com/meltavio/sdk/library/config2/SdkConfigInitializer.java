@@ -84,6 +84,11 @@ public class SdkConfigInitializer {
             AppInfoUtil.setPushUmengAppKey(context, properties.getProperty("push_appkey", ""));
             AppInfoUtil.setPushUmengAppSecret(context, properties.getProperty("push_secret", ""));
             LocalUrlConfig.setLocalUrl(properties.getProperty("localurl", ""));
+            // A set localurl is the server address of every base field, read before first use.
+            if (!TextUtils.isEmpty(LocalUrlConfig.getLocalUrl())) {
+                ServerUrls.setBaseUrl(LocalUrlConfig.getLocalUrl());
+                ServerUrls.singleBaseUrl = LocalUrlConfig.getLocalUrl();
+            }
             AppInfoUtil.setOnlineGame(context, Integer.parseInt(properties.getProperty("isonline", "0")));
             AppInfoUtil.setNotLoginToPay(context, Integer.parseInt(properties.getProperty("isnotlogin", "0")));
             AppInfoUtil.setUseSdkLoginPage(context, Integer.parseInt(properties.getProperty("isuseloginpage", "1")));

@@ -3,6 +3,7 @@ package com.meltavio.sdk.library.utils;
 import android.content.Context;
 
 import com.meltavio.mutisdk.library.utils.MultiLogUtil;
+import com.meltavio.sdk.library.config2.ServerUrls;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -90,7 +91,7 @@ public class LogServerUploader {
 
         if (context != null) {
             MultiLogUtil.i("LogServerUtil", "*******1************");
-            String url = "http://logserver.example:11003/sdk-log/api/gameLog/switch";
+            String url = ServerUrls.getBaseUrl() + "/sdk-log/api/gameLog/switch";
             RequestParams requestParams = new RequestParams();
             requestParams.put("appId", AppInfoUtil.getAppId(context));
             requestParams.put("channelId", AppInfoUtil.getAdKey(context));

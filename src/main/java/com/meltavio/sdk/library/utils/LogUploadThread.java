@@ -1,6 +1,7 @@
 package com.meltavio.sdk.library.utils;
 
 import com.meltavio.mutisdk.library.utils.MultiLogUtil;
+import com.meltavio.sdk.library.config2.ServerUrls;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 
 class LogUploadThread extends Thread {
@@ -20,7 +21,7 @@ class LogUploadThread extends Thread {
                 }
                 MultiLogUtil.i("LogServerUtil", owner.logSwitch + ":thread");
                 try {
-                    String url = "http://logserver.example:11003/sdk-log/api/gameLogNew";
+                    String url = ServerUrls.getBaseUrl() + "/sdk-log/api/gameLogNew";
                     RequestParams params = owner.logQueue.take();
                     AppUtil_OuterAccess.doAppHttpClientPost(url, params, null);
                 } catch (Exception e) {

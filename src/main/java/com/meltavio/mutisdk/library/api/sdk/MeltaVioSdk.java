@@ -67,7 +67,7 @@ public class MeltaVioSdk implements MultiSdkInterface {
 		params.put("order_id", orderId);
 		params.put("token", AppUtil_OuterAccess.getToken(initActivity));
 		MultiLogUtil.i(TAG, "handCheckPay参数: " + params.toString());
-		AppUtil_OuterAccess.doAppHttpClientPost("https://pay.example/api/singleQueryPay", params, new Handler() {
+		AppUtil_OuterAccess.doAppHttpClientPost(ApiConfig.baseUrl + "/api/singleQueryPay", params, new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);

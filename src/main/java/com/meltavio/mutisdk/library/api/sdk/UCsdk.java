@@ -730,7 +730,7 @@ public class UCsdk implements MultiSdkInterface {
         loginRP.put("token", AppUtil_OuterAccess.getToken(activity));
         MultiLogUtil.i(TAG, "queryChangeId参数: " + loginRP.toString());
 
-        AppUtil_OuterAccess.doAppHttpClientPost("https://sdk.gamepay.example/api/singleQueryPay", loginRP, new Handler() {
+        AppUtil_OuterAccess.doAppHttpClientPost(SdkUrls.BASE_URL + "/api/singleQueryPay", loginRP, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -791,7 +791,7 @@ public class UCsdk implements MultiSdkInterface {
         loginRP.put("order_id", rid);
         loginRP.put("token", AppUtil_OuterAccess.getToken(initActivity));
         MultiLogUtil.i(TAG, "handCheckPay参数: " + loginRP.toString());
-        AppUtil_OuterAccess.doAppHttpClientPost("https://sdk.gamepay.example/api/singleQueryPay", loginRP, new Handler() {
+        AppUtil_OuterAccess.doAppHttpClientPost(SdkUrls.BASE_URL + "/api/singleQueryPay", loginRP, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
