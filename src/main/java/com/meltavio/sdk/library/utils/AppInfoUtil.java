@@ -14,6 +14,7 @@ import com.meltavio.sdk.library.app.AsyncHttpHelper;
 import com.meltavio.sdk.library.application.AppInitializer;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 import com.meltavio.sdk.library.config2.DeviceInfo;
+import com.meltavio.sdk.library.config2.SdkConfigInitializer;
 import com.meltavio.sdk.library.storage.StorageHandler;
 
 import java.io.File;
@@ -24,8 +25,12 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 import java.util.zip.ZipEntry;
@@ -181,7 +186,7 @@ public class AppInfoUtil {
      * 获取游戏发布的渠道
      */
     public static String getGamePublishChannel(Context context) {
-        return ChannelNameMapper.getName(context.getSharedPreferences("quavivex_prefs", 0).getInt("GAMEPUBLISHCHANNEL", -1));
+        return ChannelNameUtil.getChannelName(context.getSharedPreferences("quavivex_prefs", 0).getInt("GAMEPUBLISHCHANNEL", -1));
     }
 
     /**
@@ -1328,5 +1333,848 @@ public class AppInfoUtil {
 
     public static void sendRequest(String url, RequestParams params, Handler handler) {
         AsyncHttpHelper.post(url, params, handler);
+    }
+
+    public static void post(String url, RequestParams params, Handler handler) {
+        sendRequest(url, params, handler);
+    }
+
+    /**
+     * Lowercase hex MD5 of the UTF-8 bytes, as the pay and sign parameters send it.
+     */
+    public static String md5Hex(String value) {
+        try {
+            byte[] hash = MessageDigest.getInstance("MD5").digest(value.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder(hash.length * 2);
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void init(Context context) {
+        SdkConfigInitializer.getInstance().initFromProperties(context);
+    }
+
+    public static void onExceptionReport(Context context, Exception e) {
+        AppUtil_OuterAccess.writeLog2File(context.getClass().getSimpleName() + "  " + e.getMessage(), 0);
+        e.printStackTrace();
+    }
+
+    public static int getResId(String name, String type, String packageName, Context context) {
+        return getResourceId(name, type, packageName, context);
+    }
+
+    public static String getString(String name, Context context) {
+        return context.getString(getResourceId(name, "string", context.getPackageName(), context));
+    }
+
+    /**
+     * Configuration orientation: 1 is portrait, 2 is landscape.
+     */
+    public static int getOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
+
+    public static int getLayoutMode(Context context) {
+        return getOrientation(context);
+    }
+
+    // Settings that SdkConfigInitializer stores, read under the names their callers use
+
+    public static String getAppKey(Context context) {
+        return StringCodec.decode(context.getSharedPreferences("quavivex_prefs", 0).getString("appkey", ""));
+    }
+
+    public static void setAppKey(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putString("appkey", StringCodec.encode(value));
+        editor.commit();
+    }
+
+    public static void saveAppKey(Context context, String value) {
+        setAppKey(context, value);
+    }
+
+    public static String getHmAppKey(Context context) {
+        return getAppKey(context);
+    }
+
+    public static void setHmAppKey(Context context, String value) {
+        setAppKey(context, value);
+    }
+
+    public static void saveAppId(Context context, String value) {
+        setAppId(context, value);
+    }
+
+    public static String getChannelId(Context context) {
+        return getAdKey(context);
+    }
+
+    public static int getPackageVersion(Context context) {
+        return getVersionCode(context);
+    }
+
+    public static String getGameActivityName(Context context) {
+        return getMainActName(context);
+    }
+
+    public static String getUmengAppKey(Context context) {
+        return getPushUmengAppKey(context);
+    }
+
+    public static String getPushToken(Context context) {
+        return getPushUmengAppKey(context);
+    }
+
+    public static String getUmengPushSecret(Context context) {
+        return getPushUmengAppSecret(context);
+    }
+
+    public static String getWxAppId(Context context) {
+        return getWxId(context);
+    }
+
+    public static String getWxAppSecret(Context context) {
+        String value = context.getSharedPreferences("quavivex_prefs", 0).getString("WXKEY", "");
+        return TextUtils.isEmpty(value) ? "" : StringCodec.decode(value);
+    }
+
+    public static String getWxSecret(Context context) {
+        return getWxAppSecret(context);
+    }
+
+    public static void setWxKey(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putString("WXKEY", value);
+        editor.commit();
+    }
+
+    public static String getIsUseWxSdk(Context context) {
+        return context.getSharedPreferences("quavivex_prefs", 0).getString("ISUSEWSDK", "");
+    }
+
+    public static String getIntegrateWx(Context context) {
+        return getIsUseWxSdk(context);
+    }
+
+    public static void setIsUseWsdk(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putString("ISUSEWSDK", value);
+        editor.commit();
+    }
+
+    public static void setIsYsdk(Context context, int value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putInt("ISYSDK", value);
+        editor.commit();
+    }
+
+    public static void setJrttAppId(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putString("JRTT_APPID", value);
+        editor.commit();
+    }
+
+    public static String getExt(Context context) {
+        return context.getSharedPreferences("quavivex_prefs", 0).getString("DATAEYEAD", "");
+    }
+
+    public static int getHasAlipay(Context context) {
+        return getHasAliPay(context);
+    }
+
+    public static int getOnlineGameFlag(Context context) {
+        return getIsOnlineGame(context);
+    }
+
+    public static void setOnlineGame(Context context, int value) {
+        setIsOnlineGame(context, value);
+    }
+
+    public static int getDateLoginSwitch(Context context) {
+        return getIsNextDayLogin(context);
+    }
+
+    public static void setNextDayLogin(Context context, int value) {
+        setIsNextDayLogin(context, value);
+    }
+
+    public static void setNotLoginToPay(Context context, int value) {
+        setIsNotLoginToPay(context, value);
+    }
+
+    public static int getLoginType(Context context) {
+        return getIsUseSdkLoginPage(context);
+    }
+
+    public static void setUseSdkLoginPage(Context context, int value) {
+        setIsUseSdkLoginPage(context, value);
+    }
+
+    public static int getUseOwnSdk(Context context) {
+        return getGameUseSdk(context);
+    }
+
+    public static boolean isCustomDebugMode(Context context) {
+        return isDebug(context);
+    }
+
+    public static int getPayType(Context context) {
+        return SdkConfig.payType;
+    }
+
+    public static String getQQKaifu(Context context) {
+        return context.getSharedPreferences("quavivex_prefs", 0).getString("QQKEFU", "");
+    }
+
+    // Values the ingame answer stores
+
+    public static void saveFirstKind(Context context, String value) {
+        setSelectLoginKindFirst(context, value);
+    }
+
+    public static void setFirstKind(Context context, String value) {
+        setSelectLoginKindFirst(context, value);
+    }
+
+    public static String getLoginTypes(Context context) {
+        return getFirstLoginKind(context);
+    }
+
+    public static void saveSecondKind(Context context, String value) {
+        setSelectLoginKindSecond(context, value);
+    }
+
+    public static void setSecondKind(Context context, String value) {
+        setSelectLoginKindSecond(context, value);
+    }
+
+    public static String getSecondaryLoginTypes(Context context) {
+        return getSecondLoginKind(context);
+    }
+
+    public static String getHiddenLoginTypes(Context context) {
+        return getSecondLoginKind(context);
+    }
+
+    public static void saveRecommend(Context context, int value) {
+        setRecommendVisibleOnSettingPage(context, value);
+    }
+
+    public static void setRecommend(Context context, int value) {
+        setRecommendVisibleOnSettingPage(context, value);
+    }
+
+    public static int getRecommendEnabled(Context context) {
+        return getRecommendVisibleOnSettingPage(context);
+    }
+
+    public static int getRecommendSwitch(Context context) {
+        return getRecommendVisibleOnSettingPage(context);
+    }
+
+    public static void saveSfw(Context context, int value) {
+        setIsShowMoveView(context, value);
+    }
+
+    public static void setSfwType(Context context, int value) {
+        setIsShowMoveView(context, value);
+    }
+
+    public static void saveFloatViewPosition(Context context, int value) {
+        setIsLeft(context, value);
+    }
+
+    public static void setFloatViewInitPosition(Context context, int value) {
+        setIsLeft(context, value);
+    }
+
+    public static void saveLogSwitch(Context context, int value) {
+        setIsDoOpenLogUpload(context, value);
+    }
+
+    public static void setLogSwitch(Context context, int value) {
+        setIsDoOpenLogUpload(context, value);
+    }
+
+    public static int getTrackSwitch(Context context) {
+        return getIsDoOpenDataRecord(context);
+    }
+
+    public static int getTrackMode(Context context) {
+        return getIsDoOpenDataRecord(context);
+    }
+
+    public static int getTrackDataSwitch(Context context) {
+        return getIsDoOpenDataRecord(context);
+    }
+
+    public static int getToutiaoReportFlag(Context context) {
+        return getIsOpenJrttData(context);
+    }
+
+    // Device ids
+
+    public static String getHardwareId(Context context) {
+        return getImei(context);
+    }
+
+    public static String getDeviceFingerprint(Context context) {
+        return getImsi(context);
+    }
+
+    public static void loadDeviceId(Context context) throws IOException {
+        initDeviceIdFile(context);
+    }
+
+    public static String getCacheDir(Context context) {
+        return getTouristId(context);
+    }
+
+    public static void saveCacheDir(Context context, String value) throws IOException {
+        setTouristId(context, value);
+    }
+
+    // Login result: token, user id, user name and password, one key each
+
+    public static void saveToken(Context context, String value) {
+        setToken(context, value);
+    }
+
+    public static void saveUserToken(Context context, String value) {
+        setToken(context, value);
+    }
+
+    public static void setAccountInfo(Context context, String value) {
+        setToken(context, value);
+    }
+
+    public static String getUserToken(Context context) {
+        return getToken(context);
+    }
+
+    public static String getSessionToken(Context context) {
+        return getToken(context);
+    }
+
+    public static String getLastLoginAccount(Context context) {
+        return getToken(context);
+    }
+
+    public static void saveUserId(Context context, String value) {
+        setUserId(context, value);
+    }
+
+    public static String getUserId(Context context) {
+        return context.getSharedPreferences("quavivex_prefs", 0).getString("userid", "");
+    }
+
+    public static String getUserName(Context context) {
+        return getUsername(context);
+    }
+
+    public static String getLastUserName(Context context) {
+        return getUsername(context);
+    }
+
+    public static String getLastUsername(Context context) {
+        return getUsername(context);
+    }
+
+    public static String getLoginName(Context context) {
+        return getUsername(context);
+    }
+
+    public static String getCurrentUserName(Context context) {
+        return getUsername(context);
+    }
+
+    public static void setLastUserName(Context context, String value) {
+        setUsername(context, value);
+    }
+
+    public static void setLastUsername(Context context, String value) {
+        setUsername(context, value);
+    }
+
+    public static void setLoginName(Context context, String value) {
+        setUsername(context, value);
+    }
+
+    public static String getLastPassword(Context context) {
+        return context.getSharedPreferences("quavivex_prefs", 0).getString("password", "");
+    }
+
+    public static void setLastPassword(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putString("password", value);
+        editor.commit();
+    }
+
+    public static String getLoginPassword(Context context) {
+        return getLastPassword(context);
+    }
+
+    public static void setLoginPassword(Context context, String value) {
+        setLastPassword(context, value);
+    }
+
+    public static void setPassword(Context context, String value) {
+        setLastPassword(context, value);
+    }
+
+    public static void savePassword(Context context, String value) {
+        setLastPassword(context, value);
+    }
+
+    // Each history account "name&type" keeps its password under its own key
+
+    public static void saveAccount(Context context, String account, String password) {
+        saveEncodedPref(context, account, password);
+    }
+
+    public static void saveHistoryAccount(Context context, String account, String password) {
+        saveEncodedPref(context, account, password);
+    }
+
+    public static void saveHistoryEntry(Context context, String account, String password) {
+        saveEncodedPref(context, account, password);
+    }
+
+    public static void savePassword(Context context, String account, String password) {
+        saveEncodedPref(context, account, password);
+    }
+
+    public static void saveUsername(Context context, String account, String password) {
+        saveEncodedPref(context, account, password);
+    }
+
+    public static void saveUsernamePassword(Context context, String account, String password) {
+        saveEncodedPref(context, account, password);
+    }
+
+    public static String getAccountPassword(Context context, String account) {
+        return readEncodedPref(context, account);
+    }
+
+    public static String getStoredCredential(Context context, String account) {
+        return readEncodedPref(context, account);
+    }
+
+    public static String getSavedPassword(Context context, String account) {
+        return readEncodedPref(context, account);
+    }
+
+    public static void removeHistoryEntry(Context context, String account) {
+        removePref(context, account);
+    }
+
+    public static void removeSavedUsername(Context context, String account) {
+        removePref(context, account);
+    }
+
+    public static void removeAccountInfo(Context context, String account) {
+        removePref(context, account);
+    }
+
+    // History accounts: entries "index#name&type", index 0 is the newest
+
+    public static Set<String> getAccountSet(Context context) {
+        return getHisUsernameSet(context);
+    }
+
+    public static Set<String> getHistoryUsernames(Context context) {
+        return getHisUsernameSet(context);
+    }
+
+    public static void saveHistoryUsernames(Context context, Set<String> value) {
+        setHisUsernameSet(context, value);
+    }
+
+    public static void saveUsernameSet(Context context, Set<String> value) {
+        setHisUsernameSet(context, value);
+    }
+
+    /**
+     * The history entries ordered by their index, newest first.
+     */
+    public static List<String> getUserRecords(Context context) {
+        List<String> records = new ArrayList<String>(getHisUsernameSet(context));
+        Collections.sort(records, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Integer.parseInt(a.split("#")[0]) - Integer.parseInt(b.split("#")[0]);
+            }
+        });
+        return records;
+    }
+
+    // Plain user names of the older login page, moved into the history once
+
+    public static Set<String> getUserNameSet(Context context) {
+        return getHistoryUsernameSet(context);
+    }
+
+    public static void saveUserNameSet(Context context, Set<String> value) {
+        setHistoryUsernameSet(context, value);
+    }
+
+    public static Set<String> getLegacyHistorySet(Context context) {
+        return getHistoryUsernameSet(context);
+    }
+
+    public static Set<String> getMigrateAccounts(Context context) {
+        return getHistoryUsernameSet(context);
+    }
+
+    public static boolean hasLegacyHistory(Context context) {
+        return isFirstLaunchNewVer(context);
+    }
+
+    public static boolean needMigrateAccounts(Context context) {
+        return isFirstLaunchNewVer(context);
+    }
+
+    public static void setMigrationDone(Context context, boolean value) {
+        setIsFirstLaunchNewVer(context, value);
+    }
+
+    public static void setNeedMigrateAccounts(Context context, boolean value) {
+        setIsFirstLaunchNewVer(context, value);
+    }
+
+    // WeChat refresh token
+
+    public static String getRefToken(Context context) {
+        return getWxRefreshToken(context);
+    }
+
+    public static void setRefToken(Context context, String value) {
+        setWxRefreshToken(context, value);
+    }
+
+    public static void saveRefToken(Context context, String value) {
+        setWxRefreshToken(context, value);
+    }
+
+    public static void saveRefreshToken(Context context, String value) {
+        setWxRefreshToken(context, value);
+    }
+
+    // "Y" after a WeChat login, "F" after any other
+
+    public static void saveLoginFlag(Context context, String value) {
+        setOtherLogin(context, value);
+    }
+
+    public static void setLoginFlag(Context context, String value) {
+        setOtherLogin(context, value);
+    }
+
+    public static void setWxLoginFlag(Context context, String value) {
+        setOtherLogin(context, value);
+    }
+
+    public static void setOtherLoginFlag(Context context, String value) {
+        setOtherLogin(context, value);
+    }
+
+    public static void setLoginType(Context context, String value) {
+        setOtherLogin(context, value);
+    }
+
+    public static void saveLoginType(Context context, String value) {
+        setOtherLogin(context, value);
+    }
+
+    // Login type chosen last (12 WeChat, 13 tourist, 15 phone)
+
+    public static void saveLoginType(Context context, int value) {
+        setLastSelectLoginType(context, value);
+    }
+
+    public static int getLastLoginType(Context context) {
+        return getLastSelectLoginType(context);
+    }
+
+    public static int getSelectType(Context context) {
+        return getLastSelectLoginType(context);
+    }
+
+    public static int getAccountMode(Context context) {
+        return getLastSelectLoginType(context);
+    }
+
+    // 1 while a WeChat authorization started by the SDK is pending
+
+    public static void setLoginType(Context context, int value) {
+        setIsWeixinPauseShowView(context, value);
+    }
+
+    public static void setWeixinFlag(Context context, int value) {
+        setIsWeixinPauseShowView(context, value);
+    }
+
+    public static void setWxLoginPending(Context context, int value) {
+        setIsWeixinPauseShowView(context, value);
+    }
+
+    public static void setWxLoginType(Context context, int value) {
+        setIsWeixinPauseShowView(context, value);
+    }
+
+    public static void setLoginState(Context context, int value) {
+        setIsWeixinPauseShowView(context, value);
+    }
+
+    public static int getLoginMode(Context context) {
+        return getIsWeixinPauseShowView(context);
+    }
+
+    // Page left by Home: 1 the login page, 2 the register page; SdkInit.onResume reopens it
+
+    public static int getShowPage(Context context) {
+        return getIsHomeFinish(context);
+    }
+
+    public static void setPageState(Context context, int value) {
+        setIsHomeFinish(context, value);
+    }
+
+    public static void setSessionState(Context context, int value) {
+        setIsHomeFinish(context, value);
+    }
+
+    public static void setHomeFinish(Context context, int value) {
+        setIsHomeFinish(context, value);
+    }
+
+    public static void setHomeFlag(Context context, int value) {
+        setIsHomeFinish(context, value);
+    }
+
+    // The login page was opened from SdkInit and not left by Home since
+
+    public static boolean isSdkLoaded(Context context) {
+        return isFromSdkInit(context);
+    }
+
+    public static boolean isResumeLoginPending(Context context) {
+        return isFromSdkInit(context);
+    }
+
+    public static boolean isShowChangeAccountPage(Context context) {
+        return isFromSdkInit(context);
+    }
+
+    public static void setSdkReady(Context context, boolean value) {
+        setIsFromSdkInit(context, value);
+    }
+
+    public static void setShowChangeAccountPage(Context context, boolean value) {
+        setIsFromSdkInit(context, value);
+    }
+
+    public static void setHomeFinish(Context context, boolean value) {
+        setIsFromSdkInit(context, value);
+    }
+
+    public static void setLoginDialogActive(Context context, boolean value) {
+        setIsFromSdkInit(context, value);
+    }
+
+    public static void setResumed(Context context, boolean value) {
+        setIsFromSdkInit(context, value);
+    }
+
+    public static void setReadyFlag(Context context, boolean value) {
+        setIsFromSdkInit(context, value);
+    }
+
+    // Game went to the background (1) and back (0)
+
+    public static void setStopState(Context context, int value) {
+        setIsHomePauseShowView(context, value);
+    }
+
+    public static void setActivityState(Context context, int value) {
+        setIsHomePauseShowView(context, value);
+    }
+
+    public static int getActivityState(Context context) {
+        return getIsHomePauseShowView(context);
+    }
+
+    public static void setResumeFlag(Context context, int value) {
+        setIsHomePauseShowView(context, value);
+    }
+
+    public static void setAutoLogin(Context context, boolean value) {
+        setIsAutoLogin(context, value);
+    }
+
+    public static void setAccountLoginFlag(Context context, boolean value) {
+        setIsAutoLogin(context, value);
+    }
+
+    public static void setLoggedIn(Context context, boolean value) {
+        setIsAutoLogin(context, value);
+    }
+
+    public static void setChangeAccountFlag(Context context, boolean value) {
+        setIsDoChangeAccount(context, value);
+    }
+
+    // Tourist without a bound phone: ask before a quick login
+
+    public static boolean isTouristAlertRequired(Context context) {
+        return isDoShowAlert(context);
+    }
+
+    public static boolean isShowTouristAlert(Context context) {
+        return isDoShowAlert(context);
+    }
+
+    public static void setShowTouristAlert(Context context, boolean value) {
+        setIsDoShowAlert(context, value);
+    }
+
+    public static void saveNeedBindMobile(Context context, boolean value) {
+        setIsDoShowAlert(context, value);
+    }
+
+    public static boolean isActivated(Context context) {
+        return isActive(context);
+    }
+
+    public static void setActivated(Context context, boolean value) {
+        setIsActive(context, value);
+    }
+
+    public static void setActiveFlag(Context context, boolean value) {
+        setIsActive(context, value);
+    }
+
+    // Setting page and its web pages
+
+    public static void setSettingShowing(Context context, boolean value) {
+        setTopSetting(context, value);
+    }
+
+    public static void setDialogShowing(Context context, boolean value) {
+        setTopSetting(context, value);
+    }
+
+    public static void setLaunchFlag(Context context, boolean value) {
+        setTopSetting(context, value);
+    }
+
+    public static boolean isJumpedToBlank(Context context) {
+        return isSettingActivityFromMoveView(context);
+    }
+
+    public static void setJumpedToBlank(Context context, boolean value) {
+        setIsSettingActivityFromMoveView(context, value);
+    }
+
+    public static void setJumpState(Context context, int value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putInt("JUMPSTATE", value);
+        editor.commit();
+    }
+
+    public static void setHelpPageState(Context context, int value) {
+        setIsHelpActivity(context, value);
+    }
+
+    public static int getRunningCount(Context context) {
+        return getIsHelpActivity(context);
+    }
+
+    public static int getUserCenterRefresh(Context context) {
+        return getReloadPayFromPayWeb(context);
+    }
+
+    public static void setUserCenterRefresh(Context context, int value) {
+        setReloadPayFromPayWeb(context, value);
+    }
+
+    public static int getPendingReload(Context context) {
+        return getReloadPayFromPayWeb(context);
+    }
+
+    public static void setPendingReload(Context context, int value) {
+        setReloadPayFromPayWeb(context, value);
+    }
+
+    // Pay page
+
+    public static int getPayEntryType(Context context) {
+        return getPayFromSettingActivity(context);
+    }
+
+    public static void setPayEntryType(Context context, int value) {
+        setPayFromSettingActivity(context, value);
+    }
+
+    public static void setRechargeFlag(Context context, int value) {
+        setPayFromSettingActivity(context, value);
+    }
+
+    public static void setRechargeType(Context context, int value) {
+        setPayFromRecharge(context, value);
+    }
+
+    public static void setPayPageFlag(Context context, int value) {
+        setReloadPayFromPayWeb(context, value);
+    }
+
+    public static void setPayPageVisible(Context context, boolean value) {
+        setIsPayWebActivity(context, value);
+    }
+
+    public static void setNormalEntry(Context context, boolean value) {
+        setFloatViewDoShow(context, value);
+    }
+
+    public static void setLoginDialogFlag(Context context, boolean value) {
+        setFloatViewDoShow(context, value);
+    }
+
+    public static void setLoginPopShown(Context context, boolean value) {
+        setFloatViewDoShow(context, value);
+    }
+
+    public static boolean getStatusInfo(Context context) {
+        return context.getSharedPreferences("quavivex_prefs", 0).getBoolean("FLOATVIEWDOSHOW", false);
+    }
+
+    public static int getInitFlag(Context context) {
+        return context.getSharedPreferences("quavivex_prefs", 0).getInt("INITFLAG", 0);
+    }
+
+    public static void saveInitFlag(Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putInt("INITFLAG", 1);
+        editor.commit();
+    }
+
+    public static void setTermsTime(Context context, int value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putInt("TERMSTIME", value);
+        editor.commit();
+    }
+
+    public static void savePermissionTipState(Context context, int value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("quavivex_prefs", 0).edit();
+        editor.putInt("PERMISSIONTIPSTATE", value);
+        editor.commit();
     }
 }

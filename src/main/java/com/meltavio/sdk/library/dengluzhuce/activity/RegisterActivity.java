@@ -345,7 +345,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        AppInfoUtil.setHistoryUsernames(this, historyUserName);
+        AppInfoUtil.setHistoryUsernameSet(this, historyUserName);
         if (!powerManager.isScreenOn()) {
             AppInfoUtil.setIsHomeFinish(this, 2);
         }
@@ -356,7 +356,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        historyUserName = AppInfoUtil.getHistoryUsernames(this);
+        historyUserName = AppInfoUtil.getHistoryUsernameSet(this);
         AppInfoUtil.setIsHelpActivity(this, 0);
     }
 
