@@ -27,6 +27,7 @@ public class AppInitializer {
     }
 
     public void init(Context context) {
+        FileLogger.getInstance().init(context);
         FileLogger.getInstance().logWithAction("hm ApplicationInitUtil  startInit  1", 0);
         SdkConfigInitializer.getInstance().initFromProperties(context);
     }
