@@ -85,6 +85,18 @@ public class FileLogger {
         }
     }
 
+    public void log(String msg, int action) {
+        logWithAction(msg, action);
+    }
+
+    public void write(String msg, int action) {
+        logWithAction(msg, action);
+    }
+
+    public void writeLog(String msg, int action) {
+        logWithAction(msg, action);
+    }
+
 
     /**
      * 追加写入日志文件，写入失败时返回 true
