@@ -153,7 +153,7 @@ public class UserActionMaster {
         if (AppInfoUtil.getToutiaoReportFlag(this.context) == 1 && isSuccess && SdkFlags.payMode == 0) {
             String currencyCode = "¥";
             MultiLogUtil.i("AppUserActionMaster", "执行上报头条数据");
-            GameReportHelper.onEventPurchase(contentType, contentName, contentId, num, channel, currencyCode, isSuccess, 1);
+            GameReportHelper.onEventPurchase(contentType, contentName, contentId, num, channel, currencyCode, isSuccess, amount);
         }
         String flag = CacheHandler.getInstance().getCachedValue();
         if (!TextUtils.isEmpty(flag)) {
