@@ -85,18 +85,6 @@ public class FileLogger {
         }
     }
 
-    public void log(String msg, int action) {
-        logWithAction(msg, action);
-    }
-
-    public void write(String msg, int action) {
-        logWithAction(msg, action);
-    }
-
-    public void writeLog(String msg, int action) {
-        logWithAction(msg, action);
-    }
-
 
     /**
      * 追加写入日志文件，写入失败时返回 true
@@ -175,4 +163,19 @@ public class FileLogger {
         stringBuffer.append("\n\n");
     }
 
+
+    /**
+     * log, write and writeLog are the names the callers use for logWithAction.
+     */
+    public void log(String msg, int action) {
+        logWithAction(msg, action);
+    }
+
+    public void write(String msg, int action) {
+        logWithAction(msg, action);
+    }
+
+    public void writeLog(String msg, int action) {
+        logWithAction(msg, action);
+    }
 }
