@@ -35,7 +35,7 @@ public class LogServerUploader {
 
     LinkedBlockingQueue<RequestParams> logQueue = new LinkedBlockingQueue<RequestParams>();
 
-    int logSwitch = -1;
+    volatile int logSwitch = -1;
     private int cachedSwitch = -1;
     private LogUploadThread uploadThread = new LogUploadThread(this);
 
