@@ -3,9 +3,9 @@ package com.meltavio.sdk.library.dengluzhuce.activity;
 import java.io.Serializable;
 
 class ActivityHolder implements Serializable {
-    final PayWebPActivity activity;
+    final PayWebActivity activity;
 
-    ActivityHolder(PayWebPActivity activity) {
+    ActivityHolder(PayWebActivity activity) {
         this.activity = activity;
     }
 }

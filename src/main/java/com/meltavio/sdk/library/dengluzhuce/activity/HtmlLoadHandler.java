@@ -5,9 +5,9 @@ import android.os.Message;
 
 class HtmlLoadHandler extends Handler
 {
-  final PayWebPActivity activity;
+  final PayWebActivity activity;
 
-  HtmlLoadHandler(PayWebPActivity activity)
+  HtmlLoadHandler(PayWebActivity activity)
   {
     this.activity = activity;
   }

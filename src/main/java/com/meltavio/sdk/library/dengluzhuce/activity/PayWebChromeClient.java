@@ -8,9 +8,9 @@ import com.meltavio.sdk.library.widget.ProgressDialog;
 
 class PayWebChromeClient extends WebChromeClient
 {
-    final PayWebPActivity activity;
+    final PayWebActivity activity;
 
-    PayWebChromeClient(PayWebPActivity activity)
+    PayWebChromeClient(PayWebActivity activity)
     {
         this.activity = activity;
     }

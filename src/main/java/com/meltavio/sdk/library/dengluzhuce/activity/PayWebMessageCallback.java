@@ -5,9 +5,9 @@ import android.os.Message;
 
 class PayWebMessageCallback implements Handler.Callback
 {
-  final PayWebPActivity activity;
+  final PayWebActivity activity;
 
-  PayWebMessageCallback(PayWebPActivity activity)
+  PayWebMessageCallback(PayWebActivity activity)
   {
     this.activity = activity;
   }
@@ -16,6 +16,12 @@ class PayWebMessageCallback implements Handler.Callback
     if (msg.what == 1)
     {
       this.activity.id_payweb_ll_topBar.setVisibility(8);
+      this.activity.webView.loadUrl((String)msg.obj);
+    }
+    else if (msg.what == 2)
+    {
+      if (this.activity.isFromJsIpaynowWxH5Pay)
+        this.activity.webView.setWebViewClient(new WeChatH5WebViewClient(this.activity));
       this.activity.webView.loadUrl((String)msg.obj);
     }
     return true;

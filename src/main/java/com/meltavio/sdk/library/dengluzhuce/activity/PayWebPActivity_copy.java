@@ -36,13 +36,13 @@ public class PayWebPActivity_copy extends Activity implements OnClickListener {
     private LinearLayout id_payweb_ll_topBar;
     View id_payweb_viewleft, id_payweb_viewright;
     private WebSettings ws;
-    private static PayWebActivity.JsObj jsObj;
+    private static PayWebJsBridge jsObj;
 
     public static void setFinishFlag(boolean isDoFinish1) {
         isDoFinish = isDoFinish1;
     }
 
-    public static void setJsObj(PayWebActivity.JsObj jsObj2) {
+    public static void setJsObj(PayWebJsBridge jsObj2) {
         jsObj = jsObj2;
     }
 

@@ -22,7 +22,7 @@ import com.meltavio.sdk.library.widget.ProgressDialog;
 public class PayWebPActivity_copy2 extends Activity implements View.OnClickListener {
     static final String TAG = PayWebPActivity_copy2.class.getSimpleName();
 
-    private static PayWebActivity.JsObj jsObj;
+    private static PayWebJsBridge jsObj;
     WebView webView;
     View id_payweb_viewleft;
     View id_payweb_viewright;
@@ -42,7 +42,7 @@ public class PayWebPActivity_copy2 extends Activity implements View.OnClickListe
     /**
      * 设置当前游戏中的jsObj
      */
-    public static void setJsObj(PayWebActivity.JsObj jo) {
+    public static void setJsObj(PayWebJsBridge jo) {
         jsObj = jo;
     }
 

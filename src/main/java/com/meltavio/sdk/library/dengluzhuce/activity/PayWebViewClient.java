@@ -12,9 +12,9 @@ import com.meltavio.sdk.library.utils.LogUtil;
 
 class PayWebViewClient extends WebViewClient
 {
-  final PayWebPActivity activity;
+  final PayWebActivity activity;
 
-  PayWebViewClient(PayWebPActivity activity)
+  PayWebViewClient(PayWebActivity activity)
   {
     this.activity = activity;
   }
@@ -31,7 +31,7 @@ class PayWebViewClient extends WebViewClient
 
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    LogUtil.log(PayWebPActivity.TAG, String.valueOf(errorCode));
+    LogUtil.log(PayWebActivity.TAG, String.valueOf(errorCode));
     this.activity.id_payweb_viewleft.setVisibility(0);
     this.activity.id_payweb_viewright.setVisibility(0);
     view.loadUrl("file:///android_asset/html/nerworkError.html");

@@ -3,9 +3,9 @@ package com.meltavio.sdk.library.dengluzhuce.activity;
 import android.content.Intent;
 
 class SettingActivityLauncher implements Runnable {
-    final PayWebPActivity activity;
+    final PayWebActivity activity;
 
-    SettingActivityLauncher(PayWebPActivity activity) {
+    SettingActivityLauncher(PayWebActivity activity) {
         this.activity = activity;
     }
 

@@ -41,9 +41,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class PayWebPActivity extends Activity implements OnClickListener {
+public class PayWebActivity extends Activity implements OnClickListener {
 
-    static final String TAG = PayWebPActivity.class.getSimpleName();
+    static final String TAG = PayWebActivity.class.getSimpleName();
     private static final int SDK_PAY_FLAG = 1;
 
     private static final int SDK_AUTH_FLAG = 2;
@@ -56,8 +56,12 @@ public class PayWebPActivity extends Activity implements OnClickListener {
     View id_payweb_viewleft, id_payweb_viewright;
     private CPPayData cpPayData;
     private WebSettings ws;
-    private static SdkResultCallBack gamePayInfoCallBack;
-    private ActivityHolder jsObj;
+    static SdkResultCallBack gamePayInfoCallBack;
+    private PayWebJsBridge jsObj;
+    static boolean isWxH5Pay;
+    boolean isFromJsIpaynowWxH5Pay;
+    IpaynowWeChatH5Work ipaynowWeChatH5Work;
+    final String PAY_WECHAT_H5_AUTH_URL = ApiConfig.baseUrl;
 
     public static boolean isWeixinAvilible(Context context) {
         final PackageManager packageManager = context.getPackageManager();// 获取packagemanager
@@ -74,7 +78,7 @@ public class PayWebPActivity extends Activity implements OnClickListener {
     }
 
     public static void setGamePayInfoCallBack(SdkResultCallBack gamePayInfoCallBack) {
-        PayWebPActivity.gamePayInfoCallBack = gamePayInfoCallBack;
+        PayWebActivity.gamePayInfoCallBack = gamePayInfoCallBack;
     }
 
     public boolean parseScheme(String url) {
@@ -105,9 +109,9 @@ public class PayWebPActivity extends Activity implements OnClickListener {
         if (v.getId() == AppInfoUtil.getResId("id_payweb_back", "id", SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy())) {
 
             if (AppInfoUtil.getPayEntryType(this) == 1) {
-                AppInfoUtil.setPayEntryType(PayWebPActivity.this, 0);
+                AppInfoUtil.setPayEntryType(PayWebActivity.this, 0);
                 finish();
-                new Thread(new SettingActivityLauncher(PayWebPActivity.this)).start();
+                new Thread(new SettingActivityLauncher(PayWebActivity.this)).start();
 
             } else {
                 AppInfoUtil.setPayEntryType(this, 2);
@@ -120,7 +124,7 @@ public class PayWebPActivity extends Activity implements OnClickListener {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        PayWebPActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        PayWebActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         LogUtil.log(TAG, "============onConfigurationChanged: ");
     }
 
@@ -212,7 +216,7 @@ public class PayWebPActivity extends Activity implements OnClickListener {
         webView.setVerticalScrollBarEnabled(true);
         webView.setHorizontalScrollBarEnabled(true);
 
-        webView.setOnFocusChangeListener(new PayWebFocusListener(PayWebPActivity.this));
+        webView.setOnFocusChangeListener(new PayWebFocusListener(PayWebActivity.this));
 
         ws = webView.getSettings();
         ws.setSupportMultipleWindows(true);
@@ -224,7 +228,7 @@ public class PayWebPActivity extends Activity implements OnClickListener {
         ws.setLoadWithOverviewMode(true);
         ws.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
 
-        if (NetworkUtil.isNetworkAvailable(PayWebPActivity.this)) {
+        if (NetworkUtil.isNetworkAvailable(PayWebActivity.this)) {
             ws.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             ws.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -247,43 +251,43 @@ public class PayWebPActivity extends Activity implements OnClickListener {
         } catch (Exception e) {
             LogUtil.log(TAG, "Dataeye参数拼接错误");
         }
-        webView.loadUrl(ApiConfig.baseUrl + "/pay/pay.action" + "?appid=" + AppInfoUtil.getAppId(PayWebPActivity.this) + "&deviceId=" + AppInfoUtil.getDeviceId(PayWebPActivity.this) + "&token="
-                + (cpPayData.getNoLogin() == 0 ? AppInfoUtil.getToken(PayWebPActivity.this) : "") + "&sversion=" + DeviceInfo.getSdkVersion() + "&money=" + cpPayData.getMoney() + "&object="
+        webView.loadUrl(ApiConfig.baseUrl + "/pay/pay.action" + "?appid=" + AppInfoUtil.getAppId(PayWebActivity.this) + "&deviceId=" + AppInfoUtil.getDeviceId(PayWebActivity.this) + "&token="
+                + (cpPayData.getNoLogin() == 0 ? AppInfoUtil.getToken(PayWebActivity.this) : "") + "&sversion=" + DeviceInfo.getSdkVersion() + "&money=" + cpPayData.getMoney() + "&object="
                 + cpPayData.getUserPayInfo() + "&sid=" + cpPayData.getSid() + "&hasAlipay="
-                + AppInfoUtil.getHasAlipay(PayWebPActivity.this) + "&noLogin=" + cpPayData.getNoLogin() + "&channelId=" + AppInfoUtil.getChannelId(this) + "&proName=" + cpPayData.getGoodName() +
+                + AppInfoUtil.getHasAlipay(PayWebActivity.this) + "&noLogin=" + cpPayData.getNoLogin() + "&channelId=" + AppInfoUtil.getChannelId(this) + "&proName=" + cpPayData.getGoodName() +
                 "&dataeyeStr=" + dataEyeStr + "&balanceRecharge=" + ("手心币充值".equals(cpPayData.getGoodName())?1:0) +
                 "&trackData=" + TrackDataBuilder.getInstance().buildEncodedTrackJson(this));
 
         String url = getIntent().getStringExtra("alipaywap");
         webView.loadUrl(url);
-        LogUtil.log(TAG, ApiConfig.baseUrl + "/pay/pay.action" + "?appid=" + AppInfoUtil.getAppId(PayWebPActivity.this) + "&deviceId=" + AppInfoUtil.getDeviceId(PayWebPActivity.this) + "&token="
+        LogUtil.log(TAG, ApiConfig.baseUrl + "/pay/pay.action" + "?appid=" + AppInfoUtil.getAppId(PayWebActivity.this) + "&deviceId=" + AppInfoUtil.getDeviceId(PayWebActivity.this) + "&token="
                 + (cpPayData.getNoLogin() == 0 ? "***" : "") + "&sversion=" + DeviceInfo.getSdkVersion() + "&money=" + cpPayData.getMoney() + "&object="
                 + cpPayData.getUserPayInfo() + "&sid=" + cpPayData.getSid() + "&hasAlipay="
-                + AppInfoUtil.getHasAlipay(PayWebPActivity.this) + "&noLogin=" + cpPayData.getNoLogin() + "&channelId=" + AppInfoUtil.getChannelId(this) + "&proName=" + cpPayData.getGoodName() +
+                + AppInfoUtil.getHasAlipay(PayWebActivity.this) + "&noLogin=" + cpPayData.getNoLogin() + "&channelId=" + AppInfoUtil.getChannelId(this) + "&proName=" + cpPayData.getGoodName() +
                 "&dataeyeStr=" + dataEyeStr + "&balanceRecharge=" + ("手心币充值".equals(cpPayData.getGoodName())?1:0) +
                 "&trackData=" + TrackDataBuilder.getInstance().buildEncodedTrackJson(this));
 
-        webView.setWebChromeClient(new PayWebChromeClient(PayWebPActivity.this));
+        webView.setWebChromeClient(new PayWebChromeClient(PayWebActivity.this));
 
         CookieManager.getInstance().setAcceptCookie(true);
-        webView.setWebViewClient(new PayWebViewClient(PayWebPActivity.this));
+        webView.setWebViewClient(new PayWebViewClient(PayWebActivity.this));
 
         // 绑定支付接口
-        jsObj = new ActivityHolder(PayWebPActivity.this);
+        jsObj = new PayWebJsBridge(PayWebActivity.this);
         webView.addJavascriptInterface(jsObj, "fee");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppInfoUtil.setPayPageVisible(PayWebPActivity.this, false);
+        AppInfoUtil.setPayPageVisible(PayWebActivity.this, false);
 
-        if (AppInfoUtil.getPayEntryType(PayWebPActivity.this) == 0) {
-            AppInfoUtil.setNormalEntry(PayWebPActivity.this, true);
+        if (AppInfoUtil.getPayEntryType(PayWebActivity.this) == 0) {
+            AppInfoUtil.setNormalEntry(PayWebActivity.this, true);
         } else {
-            AppInfoUtil.setNormalEntry(PayWebPActivity.this, false);
+            AppInfoUtil.setNormalEntry(PayWebActivity.this, false);
         }
-        LogUtil.log(TAG, AppInfoUtil.getPayEntryType(PayWebPActivity.this) + "==" + "onDestroy: " + AppInfoUtil.getStatusInfo(PayWebPActivity.this));
+        LogUtil.log(TAG, AppInfoUtil.getPayEntryType(PayWebActivity.this) + "==" + "onDestroy: " + AppInfoUtil.getStatusInfo(PayWebActivity.this));
     }
 
     protected void onPause() {
@@ -292,8 +296,8 @@ public class PayWebPActivity extends Activity implements OnClickListener {
 
     protected void onResume() {
         super.onResume();
-        AppInfoUtil.setPayPageVisible(PayWebPActivity.this, true);
-        AppInfoUtil.setPayPageFlag(PayWebPActivity.this, 1);
+        AppInfoUtil.setPayPageVisible(PayWebActivity.this, true);
+        AppInfoUtil.setPayPageFlag(PayWebActivity.this, 1);
     }
 
     @Override
