@@ -21,10 +21,10 @@ import com.meltavio.sdk.library.app.SdkInit;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 import com.meltavio.sdk.library.config.SwitchState;
 import com.meltavio.sdk.library.dengluzhuce.wxlogin.WxLoginManager;
-import com.meltavio.sdk.library.http.HttpRequestCallback;
-import com.meltavio.sdk.library.http.client.HttpRequestClient;
+import com.meltavio.sdk.library.http.HttpCallback;
+import com.meltavio.sdk.library.http.ui.ActivityHttpClient;
 import com.meltavio.sdk.library.kefu.SdkKefuHandler;
-import com.meltavio.sdk.library.onlinegame.params.OnlineGameParams;
+import com.meltavio.sdk.library.onlinegame.request.GameRequest;
 import com.meltavio.sdk.library.push.PushMaster;
 import com.meltavio.sdk.library.role.RoleInfoWorker;
 import com.meltavio.sdk.library.schedule.DateLoginWorker;
@@ -32,16 +32,15 @@ import com.meltavio.sdk.library.track.TrackDataBuilder;
 import com.meltavio.sdk.library.report.UserActionMaster;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.AppUtil_OuterAccess;
-import com.meltavio.sdk.library.utils.ChannelUtil;
 import com.meltavio.sdk.library.utils.FileLogger;
-import com.meltavio.sdk.library.utils.GameLogReporter;
+import com.meltavio.sdk.library.utils.IntervalTable;
 import com.meltavio.sdk.library.utils.LogUtil;
-import com.meltavio.sdk.library.utils.PhoneBindingChecker;
-import com.meltavio.sdk.library.utils.RetryDelayUtil;
+import com.meltavio.sdk.library.utils.LogServerUploader;
+import com.meltavio.sdk.library.utils.BindStatusUtil;
 import com.meltavio.sdk.library.utils.SdkFlags;
 import com.meltavio.sdk.library.utils.SdkSwitch;
 import com.meltavio.sdk.library.utils.StatusFlagUtil;
-import com.meltavio.sdk.library.utils.UpdateVersionHelper;
+import com.meltavio.sdk.library.utils.UpdateManager;
 import com.meltavio.sdk.library.utils.UserManager;
 import com.meltavio.sdk.library.view.BindingViewHandler;
 import com.meltavio.sdk.library.voice.SdkVoiceHandler;
@@ -188,7 +187,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 								repeatNum++;
 								// The delay comes from the incremented count, so the first retry
 								// uses getDelay(1).
-								Thread.sleep(RetryDelayUtil.getDelay(repeatNum));
+								Thread.sleep(IntervalTable.getInterval(repeatNum));
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
@@ -210,9 +209,9 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 	 * 发起激活请求
 	 */
 	final void doSendRequest_active(){
-		// OnlineGameParams is built from the activity. The device fields below are added on top of
+		// GameRequest is built from the activity. The device fields below are added on top of
 		// whatever it already holds.
-		OnlineGameParams map = new OnlineGameParams(activity);
+		GameRequest map = new GameRequest(activity);
 		map.put("brand", AppUtil_OuterAccess.getBrand());
 		map.put("model", AppUtil_OuterAccess.getModel());
 		map.put("os", "android");
@@ -220,7 +219,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 		map.put("imei", AppUtil_OuterAccess.getIMEI(activity));
 		map.put("imsi", AppUtil_OuterAccess.getIMSI(activity));
 		
-		HttpRequestClient.getInstance().post(ApiConfig.baseUrl+"/api/device", map,new HttpRequestCallback() {
+		ActivityHttpClient.getInstance().post(ApiConfig.baseUrl+"/api/device", map,new HttpCallback() {
 			
 			@Override
 			public void onFinish(String result) {
@@ -246,7 +245,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 					public void run() {
 						try {
 							repeatNum++;
-							Thread.sleep(RetryDelayUtil.getDelay(repeatNum));
+							Thread.sleep(IntervalTable.getInterval(repeatNum));
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
@@ -365,8 +364,8 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 										String verName = vinfo.getString("verName");
 										LogUtil.log(TAG, "handleMessage:2 vinfo=" + vinfo.toString());
 										if (!TextUtils.isEmpty(downUrl)) {
-											UpdateVersionHelper sv = new UpdateVersionHelper(activity);
-											sv.showUpdate(lastVer, forcedUpdate, downUrl, verName);
+											UpdateManager sv = new UpdateManager(activity);
+											sv.checkUpdate(lastVer, forcedUpdate, downUrl, verName);
 										}
 									}
 								}
@@ -439,7 +438,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 	 * 上报打点
 	 */
 	public void gameLogger(String tagstr,String logstr){
-		GameLogReporter.getInstance().report(tagstr, logstr);
+		LogServerUploader.getInstance().enqueue(tagstr, logstr);
 	}
 	
 	/**
@@ -1029,7 +1028,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 
 	@Override
 	public String getGamePublishChannel(Activity activity) {
-		return ChannelUtil.getPublishChannel(activity);
+		return AppUtil_OuterAccess.getGamePublishChannel(activity);
 	}
 
 	@Override
@@ -1087,9 +1086,9 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 			WxLoginManager.getInstance().loginWithWechat(activity, 1, new com.meltavio.sdk.library.app.SdkResultCallBack() {
 				@Override
 				public void onSuccess(Bundle bundle) {
-					// After the WeChat login, BindingHelper completes the binding and reports to
+					// After the WeChat login, WeChatBinder completes the binding and reports to
 					// back.
-					com.meltavio.sdk.library.bind.BindingHelper.bind(activity, back);
+					com.meltavio.sdk.library.wechatbind.WeChatBinder.bind(activity, back);
 				}
 
 				@Override
@@ -1098,7 +1097,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 				}
 			});
 		} else if (type == SdkGameParam.BINDING_PHONE) {
-			PhoneBindingChecker.check(activity, new SdkResultCallBack() {
+			BindStatusUtil.queryBindStatus(activity, new SdkResultCallBack() {
 				@Override
 				public void onSuccess(Bundle bundle) {
 					back.onSuccess(bundle);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.meltavio.mutisdk.library.api.MultiSdkInterface;
 import com.meltavio.mutisdk.library.utils.MultiLogUtil;
-import com.meltavio.sdk.library.application.ApplicationHelper;
+import com.meltavio.sdk.library.application.AppInitializer;
 import com.meltavio.sdk.library.kefu.SdkKefuHandler;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.FileLogger;
@@ -228,7 +228,7 @@ public class SdkHandler
   @Deprecated
   public void initHSdkApplication(Application application)
   {
-    ApplicationHelper.getInstance().init(application.getApplicationContext());
+    AppInitializer.getInstance().init(application.getApplicationContext());
   }
 
   @Override

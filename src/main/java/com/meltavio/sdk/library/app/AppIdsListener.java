@@ -3,12 +3,12 @@ package com.meltavio.sdk.library.app;
 import android.util.Log;
 
 import com.meltavio.sdk.library.config2.DeviceInfo;
-import com.meltavio.sdk.library.deviceid.MiitHelper$AppIdsUpdater;
+import com.meltavio.sdk.library.deviceid.MiitHelper;
 
 /*
  * 设备标识（OAID）获取回调
  */
-class AppIdsListener implements MiitHelper$AppIdsUpdater {
+class AppIdsListener implements MiitHelper.AppIdsUpdater {
 
     /**
      * Receives the OAID lookup result and stores it in DeviceInfo.

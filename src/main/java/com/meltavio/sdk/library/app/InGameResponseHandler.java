@@ -5,15 +5,15 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.meltavio.sdk.library.utils.AppInfoUtil;
-import com.meltavio.sdk.library.utils.InGameStatus;
+import com.meltavio.sdk.library.utils.StatusFlagUtil;
 import com.meltavio.sdk.library.utils.LogUtil;
-import com.meltavio.sdk.library.utils.UpdateHelper;
+import com.meltavio.sdk.library.utils.UpdateManager;
 import com.meltavio.sdk.library.widget.MoveView;
 
 import org.json.JSONObject;
 
 /**
- * Handles the in-game config reply; every path except success sets InGameStatus to -1.
+ * Handles the in-game config reply; every path except success sets the ingame flag to -1.
  */
 class InGameResponseHandler extends Handler {
     @Override
@@ -29,7 +29,7 @@ class InGameResponseHandler extends Handler {
                         if (state == 1) {
                             // Success is recorded before the data is parsed, so a later parse
                             // exception overwrites it with -1.
-                            InGameStatus.getInstance().setState(1);
+                            StatusFlagUtil.getInstance().setFlagIngame(1);
                             JSONObject data = json.getJSONObject("data");
                             LogUtil.debug("downloadinfo", "ingame:" + data.toString());
                             // sfw 2 or 3 stores position 1; sfw 1, 4 or 5 store 0; any other value
@@ -65,7 +65,7 @@ class InGameResponseHandler extends Handler {
                                     LogUtil.debug("SdkInit", "handleMessage:2 vinfo=" + vinfo.toString());
                                     // An empty download URL skips the update prompt.
                                     if (!TextUtils.isEmpty(downUrl)) {
-                                        new UpdateHelper(SdkInit.context).checkUpdate(lastVer, forcedUpdate, downUrl, verName);
+                                        new UpdateManager(SdkInit.context).checkUpdate(lastVer, forcedUpdate, downUrl, verName);
                                     }
                                 }
                             }
@@ -94,21 +94,21 @@ class InGameResponseHandler extends Handler {
                             return;
                         } else if (state == 0) {
                             LogUtil.debug("SdkInit", "INGAME_URL:state == 0: ");
-                            InGameStatus.getInstance().setState(-1);
+                            StatusFlagUtil.getInstance().setFlagIngame(-1);
                             return;
                         } else {
-                            InGameStatus.getInstance().setState(-1);
+                            StatusFlagUtil.getInstance().setFlagIngame(-1);
                             return;
                         }
                     } catch (Exception e) {
-                        InGameStatus.getInstance().setState(-1);
+                        StatusFlagUtil.getInstance().setFlagIngame(-1);
                         e.printStackTrace();
                         LogUtil.debug("SdkInit", "INGAME_URL:Exception： inGameFail");
                         return;
                     }
                 }
                 // Any what other than 1, including -1, marks the in-game request as failed.
-                InGameStatus.getInstance().setState(-1);
+                StatusFlagUtil.getInstance().setFlagIngame(-1);
                 LogUtil.debug("SdkInit", "ingame  网络异常:code=" + message.what);
             }
 }

@@ -27,7 +27,7 @@ import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginActivity;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
-import com.meltavio.sdk.library.dengluzhuce.activity.PayWebActivity;
+import com.meltavio.sdk.library.dengluzhuce.activity.PayWebPActivity;
 import com.meltavio.sdk.library.dengluzhuce.activity.SettingActivity;
 import com.meltavio.sdk.library.dengluzhuce.wxlogin.WxLoginManager;
 import com.meltavio.sdk.library.storage.CacheHandler;
@@ -44,7 +44,7 @@ import com.meltavio.sdk.library.view.SharePop;
 import com.meltavio.sdk.library.view.TXLivePlayerView;
 import com.meltavio.sdk.library.view.TXLivePusherView;
 import com.meltavio.sdk.library.widget.ProgressDialog;
-import com.meltavio.sdk.plugin.login.LoginPluginManager;
+import com.meltavio.sdk.login.LoginWorker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -65,7 +65,7 @@ public class SdkInit {
 	private String init_appid,init_appkey;
 	private SdkResultCallBack initSdkResultCallBack;
 	static Context context;
-	static Handler flowViewServiceHandler = new FlowViewHandler();
+	static Handler flowViewServiceHandler = new FloatWindowStarter();
 	private String ad_key;
 	private boolean isAutoLoginFlag;
 	ProgressDialog waitDialog;
@@ -148,7 +148,7 @@ public class SdkInit {
 		new InGameTimeoutThread().start();
 
 		LogUtil.d(TAG, AppInfoUtil.getAppId(context)+"doInGame: "+AppInfoUtil.getPackageVersion(context)+"=="+AppInfoUtil.getChannelId(context));
-		SdkHttp.request(ApiConfig.BASE_URL+"/api/ingame", params,
+		AsyncHttpHelper.post(ApiConfig.BASE_URL+"/api/ingame", params,
 				new InGameResponseHandler());
 
 	}
@@ -254,7 +254,7 @@ public class SdkInit {
 			paramSdkResultCallBack.onFailture(0, "您还没登录哦");
 			return;
 		}
-		Intent localIntent = new Intent(paramContext, PayWebActivity.class);
+		Intent localIntent = new Intent(paramContext, PayWebPActivity.class);
 		CPPayData cpPayData = CPPayData.getInstance();
 		cpPayData.setGoodName(goodName);
 		cpPayData.setMoney(money);
@@ -262,7 +262,7 @@ public class SdkInit {
 		cpPayData.setSid(sid);
 		cpPayData.setSname(sname);
 		cpPayData.setNoLogin(isNoLogin);
-		PayWebActivity.setGamePayInfoCallBack(paramSdkResultCallBack);
+		PayWebPActivity.setGamePayInfoCallBack(paramSdkResultCallBack);
 		new Thread(new StartPayRunnable(this, paramContext, localIntent)).start();
 	}
 
@@ -353,7 +353,7 @@ public class SdkInit {
 			loginParams.put("track_data", TrackDataBuilder.getInstance().buildTrackJson(context));
 		}
 		new AccountAutoLoginTimer(this, activity, loginCallback, context).start();
-		SdkHttp.request(ApiConfig.BASE_URL+"/api/login",loginParams,new AccountLoginHandler(this, context.getMainLooper(), activity, loginCallback, context));
+		AsyncHttpHelper.post(ApiConfig.BASE_URL+"/api/login",loginParams,new AccountLoginHandler(this, context.getMainLooper(), activity, loginCallback, context));
 	}
 
 	/**
@@ -363,7 +363,7 @@ public class SdkInit {
 	public void doPhoneLoginByPsw(final Context context, String phone_num, String pw , String sessionid,SdkResultCallBack LoginSelectActivityLoginCallBack) {
 		FileLogger.getInstance().write("handmobisdk  sdkinit   doPhoneLoginByPsw" , 0);
 		final Activity activity = (Activity) context;
-		activity.runOnUiThread(new ShowPhoneWaitDialogTask(this));
+		activity.runOnUiThread(new ShowWaitDialogTask(this));
 		RequestParams loginParams = new RequestParams();
 		loginParams.put("appId",AppInfoUtil.getAppId(context) + "");
 		loginParams.put("channelId",AppInfoUtil.getChannelId(context));
@@ -381,8 +381,8 @@ public class SdkInit {
 		if(AppInfoUtil.getTrackSwitch(context) == 1) {
 			loginParams.put("track_data", TrackDataBuilder.getInstance().buildTrackJson(context));
 		}
-		new PhoneLoginTimer(this, activity, LoginSelectActivityLoginCallBack, context).start();
-		SdkHttp.request(ApiConfig.BASE_URL+"/api/v1/mobileLogin/login", loginParams, new PhoneLoginHandler(this, context.getMainLooper(), activity, LoginSelectActivityLoginCallBack, context));
+		new AutoLoginTimeoutThread(this, activity, LoginSelectActivityLoginCallBack, context).start();
+		AsyncHttpHelper.post(ApiConfig.BASE_URL+"/api/v1/mobileLogin/login", loginParams, new LoginMessageHandler(this, context.getMainLooper(), activity, LoginSelectActivityLoginCallBack, context));
 	}
 
 	private void doTouristLogin(final Context context, SdkResultCallBack LoginSelectActivityLoginCallBack) {
@@ -403,7 +403,7 @@ public class SdkInit {
 			loginParams.put("uniqueId", CacheHandler.getInstance().getCacheDir(context));
 		}
 		new GuestAutoLoginTimer(this, activity, LoginSelectActivityLoginCallBack, context).start();
-		SdkHttp.request(ApiConfig.BASE_URL+ApiConfig.TOURIST_LOGIN_PATH, loginParams, new GuestLoginHandler(this, context.getMainLooper(), activity, LoginSelectActivityLoginCallBack, context));
+		AsyncHttpHelper.post(ApiConfig.BASE_URL+ApiConfig.TOURIST_LOGIN_PATH, loginParams, new LoginMessageHandler(this, context.getMainLooper(), activity, LoginSelectActivityLoginCallBack, context));
 	}
 
 	public void gameWeixinLogin() {
@@ -431,7 +431,7 @@ public class SdkInit {
 		}
 		new DelayedPopupThread(this, activity, sdkLoginCallBack, context).start();
 		LogUtil.d(TAG, "handleIntent: ========微信自动登录=======start");
-		SdkHttp.request(ApiConfig.BASE_URL+"/api/wxlogin", loginParams, new WxLoginHandler(this, context.getMainLooper(), activity, sdkLoginCallBack, context));
+		AsyncHttpHelper.post(ApiConfig.BASE_URL+"/api/wxlogin", loginParams, new WxLoginHandler(this, context.getMainLooper(), activity, sdkLoginCallBack, context));
 	}
 	
 	private void doOtherSdkTouristLoginIsShowAlert(final Context paramContext, SdkResultCallBack paramSdkResultCallBack) {
@@ -451,7 +451,7 @@ public class SdkInit {
 			loginParams.put("uniqueId", CacheHandler.getInstance().getCacheDir(paramContext));
 		}
 		new BusyTimeoutThread(this, paramSdkResultCallBack).start();
-		SdkHttp.request(ApiConfig.BASE_URL+ApiConfig.TOURIST_LOGIN_PATH, loginParams, new ChangeAccountLoginHandler(this, paramSdkResultCallBack, paramContext));
+		AsyncHttpHelper.post(ApiConfig.BASE_URL+ApiConfig.TOURIST_LOGIN_PATH, loginParams, new ChangeAccountLoginHandler(this, paramSdkResultCallBack, paramContext));
 	}
 	
 	/**
@@ -476,8 +476,8 @@ public class SdkInit {
 			loginParams.put("uniqueId", CacheHandler.getInstance().getCacheDir(paramContext));
 		}
 		
-		new TouristLoginTimer(this, progressDialog, paramContext, paramSdkResultCallBack).start();
-		SdkHttp.request(ApiConfig.BASE_URL + ApiConfig.TOURIST_LOGIN_PATH, loginParams, new TouristLoginHandler(this, progressDialog, paramSdkResultCallBack, paramContext));
+		new BusyTimeoutThread2(this, progressDialog, paramContext, paramSdkResultCallBack).start();
+		AsyncHttpHelper.post(ApiConfig.BASE_URL + ApiConfig.TOURIST_LOGIN_PATH, loginParams, new TouristLoginHandler(this, progressDialog, paramSdkResultCallBack, paramContext));
 	}
 
 	/**
@@ -495,7 +495,7 @@ public class SdkInit {
 		if(paramInt2 == 12) {//hand微信登录
 			AppInfoUtil.saveLoginType(context,paramInt2);
 			if (CacheHandler.getInstance().isClearOnStart()) {
-				LoginPluginManager.getInstance().getLogin(Integer.valueOf(paramInt2)).login((Activity) context, sdkLoginCallBack);
+				LoginWorker.getInstance().getStrategy(Integer.valueOf(paramInt2)).dispatch((Activity) context, sdkLoginCallBack);
 			} else {
 				WxLoginManager.getInstance().login((Activity) context, sdkLoginCallBack);
 			}
@@ -504,7 +504,7 @@ public class SdkInit {
 		}else if(paramInt2 == 13) {//游客登录
 			AppInfoUtil.saveLoginType(context,paramInt2);
 			if (CacheHandler.getInstance().isClearOnStart()) {
-				LoginPluginManager.getInstance().getLogin(Integer.valueOf(paramInt2)).login((Activity) context, sdkLoginCallBack);
+				LoginWorker.getInstance().getStrategy(Integer.valueOf(paramInt2)).dispatch((Activity) context, sdkLoginCallBack);
 			} else {
 				doOtherSdkNeedTouristLogin(context, sdkLoginCallBack);
 			}

@@ -11,5 +11,9 @@ public class FeatureFlags {
 	 public static boolean debugEnabled;
 
     public static boolean testEnabled;
+
+    public static boolean qiyuKefuEnabled;
+
+    public static boolean txVoiceEnabled;
 	
 }

@@ -163,4 +163,19 @@ public class FileLogger {
         stringBuffer.append("\n\n");
     }
 
+
+    /**
+     * log, write and writeLog are the names the callers use for logWithAction.
+     */
+    public void log(String msg, int action) {
+        logWithAction(msg, action);
+    }
+
+    public void write(String msg, int action) {
+        logWithAction(msg, action);
+    }
+
+    public void writeLog(String msg, int action) {
+        logWithAction(msg, action);
+    }
 }
