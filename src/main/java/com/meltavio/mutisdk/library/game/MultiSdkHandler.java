@@ -648,10 +648,10 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 
 									@Override
 									public void onSuccess(Bundle bundle) {
-										// The login result is saved under loginResultKey, with an
+										// The user id is saved under userIdKey, with an
 										// empty string when the bundle lacks it, before the game
 										// is told.
-										UserManager.getInstance().saveLoginResult(bundle.getString(UserManager.getInstance().loginResultKey,""));
+										UserManager.getInstance().setUserId(bundle.getString(UserManager.getInstance().userIdKey,""));
 										loginListener.onSuccess(bundle);
 									}
 								});
@@ -660,7 +660,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 									@Override
 									public void onSuccess(Bundle bundle) {
 										SwitchState.setEnabled(true);
-										UserManager.getInstance().saveLoginResult(bundle.getString(UserManager.getInstance().loginResultKey,""));
+										UserManager.getInstance().setUserId(bundle.getString(UserManager.getInstance().userIdKey,""));
 										//此处如果开启了实名认证，则弹框显示
 										if (SdkSwitch.realNameAuth) {
 											sdkapi.goToUserIdCardInputDialog(activity,null,new SdkResultCallBack(){

@@ -89,6 +89,16 @@ public class SdkHandler {
     }
 
     /**
+     * 游戏分享
+     */
+    public void gameShare(int paramInt1, int paramInt2, int paramInt3, Activity activity, String title,
+            String content, String targetUrl, String imageUrl, String shareType, SdkResultCallBack cb) {
+        if (sdkInit != null) {
+            sdkInit.gameShare(paramInt1, paramInt2, paramInt3, activity, title, content, targetUrl, imageUrl, shareType, cb);
+        }
+    }
+
+    /**
      * 游戏提交角色信息回调接口
      *
      * @Description:提交角色数据信息

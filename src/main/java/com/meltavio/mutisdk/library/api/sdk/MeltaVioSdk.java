@@ -351,7 +351,7 @@ public class MeltaVioSdk implements MultiSdkInterface {
    @Override
     public void goToUserIdCardInputDialog(final Activity activity, HashMap<String,String>  playerInfo,final SdkResultCallBack  back) {
         //判断状态 需要uid
-        if (TextUtils.isEmpty(UserManager.getInstance().getUid())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
             return;
         }
         RealNameAuthViewHandler.getInstance().auth(activity, new com.meltavio.sdk.library.app.SdkResultCallBack() {
