@@ -27,7 +27,7 @@ import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginActivity;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
-import com.meltavio.sdk.library.dengluzhuce.activity.PayWebPActivity;
+import com.meltavio.sdk.library.dengluzhuce.activity.PayWebActivity;
 import com.meltavio.sdk.library.dengluzhuce.activity.SettingActivity;
 import com.meltavio.sdk.library.dengluzhuce.wxlogin.WxLoginManager;
 import com.meltavio.sdk.library.storage.CacheHandler;
@@ -254,7 +254,7 @@ public class SdkInit {
 			paramSdkResultCallBack.onFailture(0, "您还没登录哦");
 			return;
 		}
-		Intent localIntent = new Intent(paramContext, PayWebPActivity.class);
+		Intent localIntent = new Intent(paramContext, PayWebActivity.class);
 		CPPayData cpPayData = CPPayData.getInstance();
 		cpPayData.setGoodName(goodName);
 		cpPayData.setMoney(money);
@@ -262,7 +262,7 @@ public class SdkInit {
 		cpPayData.setSid(sid);
 		cpPayData.setSname(sname);
 		cpPayData.setNoLogin(isNoLogin);
-		PayWebPActivity.setGamePayInfoCallBack(paramSdkResultCallBack);
+		PayWebActivity.setGamePayInfoCallBack(paramSdkResultCallBack);
 		new Thread(new StartPayRunnable(this, paramContext, localIntent)).start();
 	}
 
