@@ -9,17 +9,17 @@ import android.os.Message;
 import android.widget.ProgressBar;
 
 import com.meltavio.mutisdk.library.game.SdkCallCPParams;
-import com.meltavio.sdk.library.app.HttpUtil;
+import com.meltavio.sdk.library.app.AsyncHttpHelper;
 import com.meltavio.sdk.library.app.SdkInit;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
-import com.meltavio.sdk.library.net.HttpCallback;
-import com.meltavio.sdk.library.net.client.HttpClientManager;
+import com.meltavio.sdk.library.http.HttpCallback;
+import com.meltavio.sdk.library.http.ui.ActivityHttpClient;
 import com.meltavio.sdk.library.onlinegame.common.AccountInfo;
-import com.meltavio.sdk.library.onlinegame.common.RequestParamMap;
+import com.meltavio.sdk.library.onlinegame.request.GameRequest;
 import com.meltavio.sdk.library.storage.CacheHandler;
 import com.meltavio.sdk.library.track.TrackDataBuilder;
 import com.meltavio.sdk.library.report.UserActionMaster;
@@ -154,13 +154,13 @@ public class WXEntryActivity extends Activity {
             }
 
             if (AppInfoUtil.getLoginMode(this) == 1) {
-                RequestParamMap treeMap = new RequestParamMap(this);
+                GameRequest treeMap = new GameRequest(this);
                 treeMap.put("code", resp.code);
                 treeMap.put("wxAppId", AppInfoUtil.getWxAppId(this));
                 treeMap.put("wxAppSecret", AppInfoUtil.getWxAppSecret(this));
 
                 treeMap.put("wxRefreshToken", "");
-                HttpClientManager.getInstance().with(this).post(ApiConfig.BASE_URL + "/api/login/wechatLogin", treeMap, new HttpCallback() {
+                ActivityHttpClient.getInstance().withActivity(this).post(ApiConfig.BASE_URL + "/api/login/wechatLogin", treeMap, new HttpCallback() {
                     @Override
                     public void onError(Throwable e, String s) {
                         if (sdkResultCallBack != null) {
@@ -247,7 +247,7 @@ public class WXEntryActivity extends Activity {
             }.start();
 
             LogUtil.d(TAG, "handleIntent: " + "===============start");
-            HttpUtil.post(ApiConfig.BASE_URL + "/api/wxlogin", paramss, new Handler() {
+            AsyncHttpHelper.post(ApiConfig.BASE_URL + "/api/wxlogin", paramss, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);

@@ -42,7 +42,7 @@ public class AppActivator {
         if (AppInfoUtil.getTrackSwitch(context) == 1) {
             resquestParams.put("track_data", TrackDataBuilder.getInstance().buildTrackJsonWithIdfa(context));
         }
-        AppHttpClient.request((new StringBuilder()).append(ApiConfig.baseUrl).append("/api/active").toString(), resquestParams, new AppInitHandler(this, callback));
+        AsyncHttpHelper.post((new StringBuilder()).append(ApiConfig.baseUrl).append("/api/active").toString(), resquestParams, new AppInitHandler(this, callback));
     }
 
     /**

@@ -28,7 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.meltavio.sdk.library.app.HttpRequest;
+import com.meltavio.sdk.library.app.AsyncHttpHelper;
 import com.meltavio.sdk.library.app.SdkInit;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
@@ -339,7 +339,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 				}
 			}.start();
-			HttpRequest.post(ApiConfig.baseUrl + "/api/login", params,
+			AsyncHttpHelper.post(ApiConfig.baseUrl + "/api/login", params,
 					new Handler() {
                         @Override
                         public void handleMessage(Message msg) {

@@ -52,7 +52,7 @@ import com.meltavio.sdk.library.push.PushMaster;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.FileLogger;
 import com.meltavio.sdk.library.utils.LogUtil;
-import com.meltavio.sdk.library.utils.ScreenUtil;
+import com.meltavio.sdk.library.utils.ScreenSizeCalculator;
 import com.meltavio.sdk.library.utils.SdkSwitch;
 import com.meltavio.sdk.library.widget.ProgressDialog;
 import com.meltavio.sdk.wxapi.WXEntryActivity;
@@ -283,7 +283,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		if (AppInfoUtil.getLayoutMode(this) == 1) {
-			List<Integer> screenSize = ScreenUtil.getInstance().getScreenSize(this, true);
+			List<Integer> screenSize = ScreenSizeCalculator.getInstance().getFullSize(this, true);
 			lp.width = screenSize.get(0);
 			lp.height = screenSize.get(1);
 		} else {

@@ -30,7 +30,7 @@ import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.push.PushMaster;
 import com.meltavio.sdk.library.report.UserActionMaster;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
-import com.meltavio.sdk.library.utils.DisplayUtil;
+import com.meltavio.sdk.library.utils.DialogSizeCalculator;
 import com.meltavio.sdk.library.utils.LogUtil;
 import com.meltavio.sdk.library.utils.NetworkUtil;
 
@@ -779,11 +779,11 @@ public class SettingActivity extends Activity implements android.view.View.OnCli
         WindowManager m = getWindowManager();
         WindowManager.LayoutParams p = getWindow().getAttributes();
         if (AppInfoUtil.getOrientation(this) == Configuration.ORIENTATION_PORTRAIT) {//竖屏
-            List<Integer> widthAndHeight = DisplayUtil.getInstance().getSize(this, true);
+            List<Integer> widthAndHeight = DialogSizeCalculator.getInstance().getSize(this, true);
             p.height = widthAndHeight.get(1);
             p.width = widthAndHeight.get(0);
         } else {//横屏
-            List<Integer> widthAndHeight = DisplayUtil.getInstance().getSize(this, false);
+            List<Integer> widthAndHeight = DialogSizeCalculator.getInstance().getSize(this, false);
             p.height = widthAndHeight.get(1);
             p.width = widthAndHeight.get(0);
         }

@@ -3,7 +3,7 @@ package com.meltavio.sdk.library.dengluzhuce.wxlogin;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.meltavio.sdk.library.app.AppHttpClient;
+import com.meltavio.sdk.library.app.AsyncHttpHelper;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 import com.meltavio.sdk.library.config2.ApiConfig;
@@ -77,7 +77,7 @@ public class WxLoginManager {
             requestParams.put("track_data", TrackDataBuilder.getInstance()
                     .buildTrackJson(activity));
         }
-        AppHttpClient.request(ApiConfig.BASE_URL + "/api/wxlogin", requestParams,
+        AsyncHttpHelper.post(ApiConfig.BASE_URL + "/api/wxlogin", requestParams,
                 new WxLoginHandler(this, activity.getMainLooper(), sdkResultCallBack,
                         activity));
     }
