@@ -991,7 +991,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 	}
 
 	/**
-	 * Bundle types 0 to 2 go to ShareManager with shareParam, and type 3 goes to the channel SDK
+	 * Bundle types 0 to 2 go to SharePopManager with shareParam, and type 3 goes to the channel SDK
 	 * without it. Any other type does nothing and never calls back.
 	 */
 	public void gameShare(final int shareBundleType,final int shareScene,final int shareType, final Activity activity, final String title, final String desc, final String shareUrl,
@@ -1001,7 +1001,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 			@Override
 			public void run() {
 				if(shareBundleType==0 || shareBundleType==1  || shareBundleType==2){
-					com.meltavio.sdk.library.share.ShareManager.getInstance().share(shareBundleType, shareScene,shareType, activity, title, desc, shareUrl, imgFileName, shareImgPath, shareParam,
+					com.meltavio.sdk.library.share2.SharePopManager.getInstance().showShare(shareBundleType, shareScene,shareType, activity, title, desc, shareUrl, imgFileName, shareImgPath, shareParam,
 							shareCallBackListener);
 				} else if (shareBundleType == 3) {
 					sdkapi.gameShare(shareBundleType,shareScene, shareType,activity, title, desc, shareUrl, imgFileName, shareImgPath, shareCallBackListener);

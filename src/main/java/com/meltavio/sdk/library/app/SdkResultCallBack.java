@@ -23,5 +23,11 @@ public interface SdkResultCallBack {
      */
     public void onFailture(int errcode, String errmsg);
 
+    /**
+     * 换账号：登录时用户在换账号弹窗里选了切换账号；默认不做处理
+     */
+    public default void onSwitchLogout() {
+    }
+
 
 }

@@ -73,7 +73,7 @@ public class LogUploader {
         params.put("app_id", AppUtil_OuterAccess.getHmAppid(context));
         params.put("channel_id", AppUtil_OuterAccess.getChannelId(context));
         params.put("device_id", AppUtil_OuterAccess.getDeviceId(context));
-        params.put("sversion", DeviceInfo.getSdkVersion());
+        params.put("sversion", DeviceInfo.getSdkVersion() + "");
         // The map key becomes the filename in the part header, so the server sees the file named
         // "aaa" whatever its real name.
         files.put("aaa", file);

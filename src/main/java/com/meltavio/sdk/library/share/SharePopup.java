@@ -181,7 +181,7 @@ public class SharePopup extends PopupWindow {
 		try {
 			String path = "";
 			// Without external storage, path stays empty and "share.png" is a relative path.
-			if (SdCardUtil.isExternalStorageAvailable()) {
+			if (SdCardUtil.isExternalStorageMounted()) {
 				path = activity.getExternalFilesDir("").getAbsolutePath().toString()
 						+ File.separator;
 			} else {

@@ -26,7 +26,7 @@ import com.meltavio.sdk.library.utils.SdkConfig;
 import com.meltavio.sdk.library.config.ServerConfig;
 import com.meltavio.sdk.library.utils.AppUtil_OuterAccess;
 import com.meltavio.sdk.library.utils.LogUtil;
-import com.meltavio.sdk.library.utils.SdkUtil;
+import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.widget.ProgressDialog;
 
 import org.json.JSONObject;
@@ -103,13 +103,13 @@ public class BindingViewHandler {
         }.start();
         // 请求参数
         RequestParams params = new RequestParams();
-        params.put("appId", SdkUtil.getAppId(bindingActivity));
-        params.put("channelId", SdkUtil.getChannelId(bindingActivity));
+        params.put("appId", AppInfoUtil.getAppId(bindingActivity));
+        params.put("channelId", AppInfoUtil.getChannelId(bindingActivity));
         params.put("sversion", SdkConfig.getSdkVersion());
         params.put("mobile", PHONE_NUM);
         // Same codeType as the get-code request; both requests send "1".
         params.put("codeType", "1");
-        params.put("token", SdkUtil.getToken(bindingActivity));
+        params.put("token", AppInfoUtil.getToken(bindingActivity));
         params.put("code", PHONE_CODE);
 
         LogUtil.d(TAG, "请求参数:mobile=" + PHONE_NUM);
@@ -235,21 +235,21 @@ public class BindingViewHandler {
     }
 
     private void initView() {
-        page_binding_phone_close = (ImageView) bindingView.findViewById(SdkUtil.getResId("id_online_layout_view_binding_phone_iv_close", "id",
+        page_binding_phone_close = (ImageView) bindingView.findViewById(AppInfoUtil.getResId("id_online_layout_view_binding_phone_iv_close", "id",
                 bindingActivity.getPackageName(), bindingActivity));
 
-        page_binding_phone_shuruzhanghao = (EditText) bindingView.findViewById(SdkUtil.getResId("id_online_layout_view_binding_phone_et_account", "id",
+        page_binding_phone_shuruzhanghao = (EditText) bindingView.findViewById(AppInfoUtil.getResId("id_online_layout_view_binding_phone_et_account", "id",
                 bindingActivity.getPackageName(), bindingActivity));
-        page_binding_phone_shuruyanzhengma = (EditText) bindingView.findViewById(SdkUtil.getResId("id_online_layout_view_binding_phone_et_yanzhengma", "id",
-                bindingActivity.getPackageName(), bindingActivity));
-
-        page_binding_phone_huoquyanzhengma = (ImageView) bindingView.findViewById(SdkUtil.getResId("id_online_layout_view_binding_phone_iv_huoquyanzhengma", "id",
+        page_binding_phone_shuruyanzhengma = (EditText) bindingView.findViewById(AppInfoUtil.getResId("id_online_layout_view_binding_phone_et_yanzhengma", "id",
                 bindingActivity.getPackageName(), bindingActivity));
 
-        page_binding_phone_confirm = (Button) bindingView.findViewById(SdkUtil.getResId("id_online_layout_view_binding_phone_iv_confirm", "id",
+        page_binding_phone_huoquyanzhengma = (ImageView) bindingView.findViewById(AppInfoUtil.getResId("id_online_layout_view_binding_phone_iv_huoquyanzhengma", "id",
                 bindingActivity.getPackageName(), bindingActivity));
 
-        page_binding_phone_huoquyanzhengma_time = (TextView) bindingView.findViewById(SdkUtil.getResId("id_online_layout_view_binding_phone_tv_huoquyanzhengma_count",
+        page_binding_phone_confirm = (Button) bindingView.findViewById(AppInfoUtil.getResId("id_online_layout_view_binding_phone_iv_confirm", "id",
+                bindingActivity.getPackageName(), bindingActivity));
+
+        page_binding_phone_huoquyanzhengma_time = (TextView) bindingView.findViewById(AppInfoUtil.getResId("id_online_layout_view_binding_phone_tv_huoquyanzhengma_count",
                 "id", bindingActivity.getPackageName(), bindingActivity));
     }
 
@@ -331,12 +331,12 @@ public class BindingViewHandler {
         }.start();
         // 请求参数
         RequestParams params = new RequestParams();
-        params.put("appId", SdkUtil.getAppId(bindingActivity));
-        params.put("channelId", SdkUtil.getChannelId(bindingActivity));
+        params.put("appId", AppInfoUtil.getAppId(bindingActivity));
+        params.put("channelId", AppInfoUtil.getChannelId(bindingActivity));
         params.put("sversion", SdkConfig.getSdkVersion());
         params.put("mobile", PHONE_NUM);
         params.put("codeType", "1");
-        params.put("token", SdkUtil.getToken(bindingActivity));
+        params.put("token", AppInfoUtil.getToken(bindingActivity));
 
         LogUtil.d(TAG, "请求参数:mobile=" + PHONE_NUM);
 
@@ -391,19 +391,19 @@ public class BindingViewHandler {
 
         if (bindingDialog == null) {
             this.bindingActivity = bindingActivity;
-            bindingDialog = new Dialog(this.bindingActivity, SdkUtil.getResId("hand_WaitProgressDialog", "style",
+            bindingDialog = new Dialog(this.bindingActivity, AppInfoUtil.getResId("hand_WaitProgressDialog", "style",
                     this.bindingActivity.getPackageName(), this.bindingActivity));
-            int orientations = SdkUtil.getOrientation(this.bindingActivity);
+            int orientations = AppInfoUtil.getOrientation(this.bindingActivity);
             // Orientation value 1 selects the portrait layout; every other value uses the
             // landscape one.
             if (orientations == 1) {
 
                 bindingView = LayoutInflater.from(this.bindingActivity).inflate(
-                        SdkUtil.getResId("hand_layout_view_binding_phone_port", "layout", this.bindingActivity.getPackageName(), this.bindingActivity),
+                        AppInfoUtil.getResId("hand_layout_view_binding_phone_port", "layout", this.bindingActivity.getPackageName(), this.bindingActivity),
                         null);
             } else {
                 bindingView = LayoutInflater.from(this.bindingActivity).inflate(
-                        SdkUtil.getResId("hand_layout_view_binding_phone_land", "layout", this.bindingActivity.getPackageName(), this.bindingActivity),
+                        AppInfoUtil.getResId("hand_layout_view_binding_phone_land", "layout", this.bindingActivity.getPackageName(), this.bindingActivity),
                         null);
             }
 
@@ -422,7 +422,7 @@ public class BindingViewHandler {
             });
 
             Window window = bindingDialog.getWindow();
-            window.setWindowAnimations(SdkUtil.getResId("hand_settingview_dialogAnimation", "style", this.bindingActivity.getPackageName(),
+            window.setWindowAnimations(AppInfoUtil.getResId("hand_settingview_dialogAnimation", "style", this.bindingActivity.getPackageName(),
                     this.bindingActivity));
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = window.getAttributes();

@@ -1397,7 +1397,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 			
 			@Override
 			public void run() {
-				pop.showAtLocation(act.getWindow().getDecorView().findViewById(
+				pop.showAtLocation((View) act.getWindow().getDecorView().findViewById(
 						android.R.id.content), Gravity.TOP,
 						0, 0);
 			}
@@ -2071,7 +2071,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + "/api/wxlogin", params,
 				
-				new AsyncHttpResponseHandler(getMainLooper()) {
+				new AsyncHttpResponseHandler() {
 
 					@Override
 					protected void onSuccess(byte[] responseBody) {
