@@ -24,7 +24,7 @@ class DockFloatTask implements Runnable {
                     && handler.floatView.getTop() != (DeviceInfo.getScreenHeight(handler.activity) - FloatViewHandler.sizePx)) {
 
             }
-            handler.activity.runOnUiThread(new DockFinishedTask(this));
+            handler.activity.runOnUiThread(new PopupMoveTask(this));
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.log("FloatViewHandler", "onTouch e=" + e.getMessage());

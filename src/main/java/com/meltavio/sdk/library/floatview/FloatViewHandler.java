@@ -77,7 +77,7 @@ public class FloatViewHandler implements View.OnTouchListener {
         return instance;
     }
 
-    private void saveFloatViewLocation(int left, int top) {
+    void saveFloatViewLocation(int left, int top) {
         try {
             LogUtil.log("FloatViewHandler", top + "-===========" + left);
             FloatViewPrefs.setLastLeft(activity, left);
@@ -267,7 +267,7 @@ public class FloatViewHandler implements View.OnTouchListener {
     public void onResume(final Activity activity) {
         try {
             sizePx = dpToPx(activity, sizeDp);
-            new Thread(new ResumeFloatTask(this, activity)).start();
+            new Thread(new OrientationWaitTask(this, activity)).start();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,20 +285,20 @@ public class FloatViewHandler implements View.OnTouchListener {
 
             menuPopup = new PopupWindow(contentView, FrameLayout.LayoutParams.WRAP_CONTENT,
                     sizePx, false);
-            contentView.findViewById(AppInfoUtil.getResourceId("id_online_layout_view_floatmenu_zhanghao", "id", activity.getPackageName(), activity)).setOnClickListener(new AccountClickListener(this));
+            contentView.findViewById(AppInfoUtil.getResourceId("id_online_layout_view_floatmenu_zhanghao", "id", activity.getPackageName(), activity)).setOnClickListener(new ShowLoginClickListener(this));
 
-            contentView.findViewById(AppInfoUtil.getResourceId("id_online_layout_view_floatmenu_kefu", "id", activity.getPackageName(), activity)).setOnClickListener(new CustomerServiceClickListener(this, activity));
-            contentView.findViewById(AppInfoUtil.getResourceId("id_online_layout_view_floatmenu_tuijian", "id", activity.getPackageName(), activity)).setOnClickListener(new RecommendClickListener(this, activity));
-            contentView.findViewById(AppInfoUtil.getResourceId("id_online_layout_view_floatmenu_bangzhu", "id", activity.getPackageName(), activity)).setOnClickListener(new HelpClickListener(this, activity));
+            contentView.findViewById(AppInfoUtil.getResourceId("id_online_layout_view_floatmenu_kefu", "id", activity.getPackageName(), activity)).setOnClickListener(new ToastTwoClickListener(this, activity));
+            contentView.findViewById(AppInfoUtil.getResourceId("id_online_layout_view_floatmenu_tuijian", "id", activity.getPackageName(), activity)).setOnClickListener(new ToastThreeClickListener(this, activity));
+            contentView.findViewById(AppInfoUtil.getResourceId("id_online_layout_view_floatmenu_bangzhu", "id", activity.getPackageName(), activity)).setOnClickListener(new ToastFourClickListener(this, activity));
             // 设置popupWindow的属性
             menuPopup.setFocusable(false);//不抢占焦点
             menuPopup.setOutsideTouchable(true);//设置这个属性，用来点击外部隐藏popwindow
             // A background drawable is needed for setOutsideTouchable to dismiss on outside taps.
             menuPopup.setBackgroundDrawable(new BitmapDrawable());
-            menuPopup.setOnDismissListener(new MenuDismissListener(this));
+            menuPopup.setOnDismissListener(new PopupDismissListener(this));
 
             //初始化点击事件
-            contentView.findViewById(AppInfoUtil.getResourceId("hand_float_menu_iv_icon_game_left", "id", activity.getPackageName(), activity)).setOnClickListener(new LeftIconClickListener(this));
+            contentView.findViewById(AppInfoUtil.getResourceId("hand_float_menu_iv_icon_game_left", "id", activity.getPackageName(), activity)).setOnClickListener(new DismissPopupClickListener(this));
             contentView.findViewById(AppInfoUtil.getResourceId("hand_float_menu_iv_icon_game_right", "id", activity.getPackageName(), activity)).setOnClickListener(new DismissMenuClickListener(this));
             if (type == 0) {
                 contentView.findViewById(AppInfoUtil.getResourceId("hand_float_menu_iv_icon_game_right", "id", activity.getPackageName(), activity)).setVisibility(View.VISIBLE);

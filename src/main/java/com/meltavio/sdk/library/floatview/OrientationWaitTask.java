@@ -38,12 +38,12 @@ class OrientationWaitTask implements Runnable {
             // still runs.
             e.printStackTrace();
         }
-        // handleOrientationReady always runs on the UI thread, whether the wait finished or
+        // show always runs on the UI thread, whether the wait finished or
         // failed.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                owner.handleOrientationReady(activity);
+                owner.show(activity);
             }
         });
     }

@@ -30,9 +30,12 @@ import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.push.PushMaster;
 import com.meltavio.sdk.library.report.UserActionMaster;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
-import com.meltavio.sdk.library.utils.DisplayUtil;
+import com.meltavio.sdk.library.utils.PopupSizeCalculator;
 import com.meltavio.sdk.library.utils.LogUtil;
 import com.meltavio.sdk.library.utils.NetworkUtil;
+import com.meltavio.sdk.library.view.loginandsetting.SettingViewHandler;
+import com.meltavio.sdk.library.view.loginandsetting.SettingViewHandler.UserCenterJs;
+import com.meltavio.sdk.library.view.loginandsetting.WebviewDownLoadListenerImpl;
 
 import java.util.Iterator;
 import java.util.List;
@@ -160,6 +163,7 @@ public class SettingActivity extends Activity implements android.view.View.OnCli
 
     public static void setBackToGameLoginCallBack(SdkResultCallBack backToGameLoginCallBack) {
         SettingActivity.backToGameLoginCallBack = backToGameLoginCallBack;
+        SettingViewHandler.setBackToGameLoginCallBack(backToGameLoginCallBack);
     }
 
     @Override
@@ -779,11 +783,11 @@ public class SettingActivity extends Activity implements android.view.View.OnCli
         WindowManager m = getWindowManager();
         WindowManager.LayoutParams p = getWindow().getAttributes();
         if (AppInfoUtil.getOrientation(this) == Configuration.ORIENTATION_PORTRAIT) {//竖屏
-            List<Integer> widthAndHeight = DisplayUtil.getInstance().getSize(this, true);
+            List<Integer> widthAndHeight = PopupSizeCalculator.getInstance().getPopupSize(this, true);
             p.height = widthAndHeight.get(1);
             p.width = widthAndHeight.get(0);
         } else {//横屏
-            List<Integer> widthAndHeight = DisplayUtil.getInstance().getSize(this, false);
+            List<Integer> widthAndHeight = PopupSizeCalculator.getInstance().getPopupSize(this, false);
             p.height = widthAndHeight.get(1);
             p.width = widthAndHeight.get(0);
         }

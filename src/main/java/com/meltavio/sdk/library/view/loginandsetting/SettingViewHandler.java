@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -28,12 +30,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.meltavio.sdk.library.app.SdkHandler;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.dengluzhuce.activity.SettingActivity;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
+import com.meltavio.sdk.library.utils.DialogUtil;
+import com.meltavio.sdk.library.utils.LogUtil;
 import com.meltavio.sdk.library.utils.NetworkUtil;
+import com.meltavio.sdk.library.utils.PhoneUtils;
+import com.meltavio.sdk.library.utils.ToastUtils;
 
 public class SettingViewHandler implements View.OnClickListener {
     private final static String TAG = SettingActivity.class.getSimpleName();
@@ -213,7 +220,7 @@ public class SettingViewHandler implements View.OnClickListener {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         settings.setJavaScriptEnabled(true);
-        usercenterWeb.addJavascriptInterface(new UserCenterJs(), "usercenter");
+        usercenterWeb.addJavascriptInterface(new UserCenterJs(settingViewActivity), "usercenter");
         usercenterWeb.loadUrl(ApiConfig.baseUrl + "/user/userCenter.action"
                 + "?appid=" + AppInfoUtil.getAppId(settingViewActivity)
                 + "&deviceId=" + AppInfoUtil.getDeviceId(settingViewActivity)
@@ -765,7 +772,7 @@ public class SettingViewHandler implements View.OnClickListener {
                 });
                 // The help page gets the same "usercenter" JavaScript bridge as the user center
                 // page.
-                helpWebView.addJavascriptInterface(new UserCenterJs(), "usercenter");
+                helpWebView.addJavascriptInterface(new UserCenterJs(settingViewActivity), "usercenter");
                 helpWebView.setHorizontalScrollBarEnabled(false);// 水平
                 helpWebView.setVerticalScrollBarEnabled(false);// 垂直
                 WebSettings settings = helpWebView.getSettings();
@@ -1036,15 +1043,14 @@ public class SettingViewHandler implements View.OnClickListener {
             settingDialog = new Dialog(settingViewActivity, AppInfoUtil.getResourceId("hand_WaitProgressDialog", "style", settingViewActivity.getPackageName(), settingViewActivity));//WaitProgressDialog
             settingView = LayoutInflater.from(settingViewActivity).inflate(AppInfoUtil.getResourceId("hand_layout_settingviewhandler", "layout", settingViewActivity.getPackageName(), settingViewActivity), null);
             settingDialog.setContentView(settingView);
-            // Closing the panel always reports BACKTOGAMELOGINCANCEL with a null JSON payload. Any
+            // Closing the panel always reports a cancel (code 0) to the back-to-login callback. Any
             // exception the callback throws is reported instead of propagated.
             settingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    String jsonStr = null;
                     try {
                         if (backToGameLoginCallBack != null) {
-                            backToGameLoginCallBack.onResult(SdkResultCallBack.BACKTOGAMELOGINCANCEL, "关闭登录界面", jsonStr);
+                            backToGameLoginCallBack.onFailture(0, "关闭登录界面");
                         }
                     } catch (Exception e) {
                         AppInfoUtil.onExceptionReport(settingViewActivity, e);
@@ -1075,5 +1081,180 @@ public class SettingViewHandler implements View.OnClickListener {
         }
         prepareBeforeShow();
         settingDialog.show();
+    }
+
+    /**
+     * Object exposed to page JavaScript. Bridge calls arrive off the main thread, so page changes go
+     * through titleHandler as message codes.
+     */
+    public static class UserCenterJs {
+        final SettingViewHandler outer;
+        /**
+         * The activity the page is shown in: the settings dialog's activity or SettingActivity.
+         */
+        final Activity activity;
+
+        public UserCenterJs(Activity activity) {
+            this.outer = getInstance();
+            this.activity = activity;
+        }
+
+        /**
+         * Closes the page: SettingActivity is finished, the settings dialog is dismissed.
+         */
+        void close() {
+            if (activity instanceof SettingActivity) {
+                activity.finish();
+            } else {
+                this.outer.settingDialog.dismiss();
+            }
+        }
+
+        /**
+         * Left empty on purpose; the page may call it, but it has no effect.
+         */
+        @JavascriptInterface
+        public void setIsAutoLogin(boolean bool) {
+        }
+
+        @JavascriptInterface
+        public void accountSecurity() {
+            this.outer.titleHandler.sendEmptyMessage(2);
+        }
+
+        @JavascriptInterface
+        public void setNickname() {
+        }
+
+        /**
+         * amount must parse as a double; a null or non-numeric string throws before the pay call,
+         * after the dismiss thread has already started.
+         */
+        @JavascriptInterface
+        public void balanceRecharge(String amount) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        // Close the settings page shortly after the payment flow starts
+                        Thread.sleep(60);
+                        // If the sleep is interrupted, the page stays open.
+                        close();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+            // The recharge flag and type are both set to 1 before gamePay, so they are already stored
+            // when payment begins.
+            AppInfoUtil.setRechargeFlag(this.activity, 1);
+            AppInfoUtil.setRechargeType(this.activity, 1);
+            SdkHandler.getInstance().gamePay(this.activity, "手心币充值", new Double(amount).doubleValue(), "", "", "", 0, new SdkResultCallBack() {
+                @Override
+                public void onSuccess(Bundle bundle) {
+                    // Shows the value of the "userPayResult" key from the result bundle.
+                    ToastUtils.showToast(activity, bundle.getString("userPayResult"));
+                }
+
+                @Override
+                public void onFailture(int code, String msg) {
+                    ToastUtils.showToast(activity, msg);
+                }
+            });
+        }
+
+        /**
+         * Logs out: turns off auto-login and clears the stored token before notifying the static
+         * callback.
+         */
+        @JavascriptInterface
+        public void backToGamaLogin() {
+            try {
+                AppInfoUtil.setAutoLogin(this.activity, false);
+                AppInfoUtil.setToken(this.activity, "");
+                close();
+                Bundle bundle = new Bundle();
+                bundle.putString("back", "注销成功");
+                SettingViewHandler.backToGameLoginCallBack.onSuccess(bundle);
+            } catch (Exception e) {
+                // Any exception on the way, including from the success callback, is reported as a
+                // failure with code 0.
+                SettingViewHandler.backToGameLoginCallBack.onFailture(0, "注销异常信息：" + e.getMessage());
+            }
+        }
+
+        @JavascriptInterface
+        public void changePassword() {
+            this.outer.titleHandler.sendEmptyMessage(1);
+        }
+
+        @JavascriptInterface
+        public void bindMobile() {
+            this.outer.titleHandler.sendEmptyMessage(4);
+        }
+
+        @JavascriptInterface
+        public void bindEmail() {
+            this.outer.titleHandler.sendEmptyMessage(5);
+        }
+
+        @JavascriptInterface
+        public void forgetPassword() {
+            this.outer.titleHandler.sendEmptyMessage(6);
+        }
+
+        @JavascriptInterface
+        public void commitUsername() {
+            // Code 7 has no branch in the title handler, so this call changes nothing on screen.
+            this.outer.titleHandler.sendEmptyMessage(7);
+        }
+
+        @JavascriptInterface
+        public void validate() {
+            LogUtil.print("==========", "validate: ");
+            this.outer.titleHandler.sendEmptyMessage(8);
+        }
+
+        @JavascriptInterface
+        public void home() {
+            this.outer.titleHandler.sendEmptyMessage(9);
+        }
+
+        @JavascriptInterface
+        public void okSetting() {
+            this.outer.titleHandler.sendEmptyMessage(11);
+        }
+
+        @JavascriptInterface
+        public void recharge() {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        // Close the settings page shortly after the payment flow starts
+                        Thread.sleep(60);
+                        // If the sleep is interrupted, the page stays open.
+                        close();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+            AppInfoUtil.setRechargeFlag(this.activity, 1);
+            AppInfoUtil.setRechargeType(this.activity, 1);
+            // Pays with an empty name and a zero amount.
+            SdkHandler.getInstance().gamePay(this.activity, "", 0.0d, "", "", "", 0, new SdkResultCallBack() {
+                @Override
+                public void onSuccess(Bundle bundle) {
+                    // Shows the value of the "userPayResult" key from the result bundle.
+                    ToastUtils.showToast(activity, bundle.getString("userPayResult"));
+                }
+
+                @Override
+                public void onFailture(int code, String msg) {
+                    ToastUtils.showToast(activity, msg);
+                }
+            });
+        }
     }
 }

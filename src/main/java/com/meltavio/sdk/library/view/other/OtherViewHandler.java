@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -108,6 +109,22 @@ public class OtherViewHandler {
 			if (target.equals(OtherViewConfig.OTHERVIEW_FORGETPASSWORD)) {
 				webView.loadUrl(ApiConfig.baseUrl+"/account/forgetPassword.action"+"?appid="+AppInfoUtil.getAppId(otherViewActivity)+"&deviceId="+AppInfoUtil.getDeviceId(otherViewActivity)+"&sversion="+DeviceInfo.getSdkVersion()+"&channelId="+AppInfoUtil.getChannelId(otherViewActivity));
 			}
+		}
+	}
+
+	static class LoginJs {
+		final OtherViewHandler handler;
+
+		LoginJs(OtherViewHandler handler) {
+			this.handler = handler;
+		}
+
+		/**
+		 * Called from page JavaScript, which lets the page close the dialog.
+		 */
+		@JavascriptInterface
+		public void okSetting(){
+			handler.otherViewDialog.dismiss();
 		}
 	}
 }
