@@ -67,7 +67,7 @@ public class MeltaVioSdk implements MultiSdkInterface {
 		params.put("order_id", orderId);
 		params.put("token", AppUtil_OuterAccess.getToken(initActivity));
 		MultiLogUtil.i(TAG, "handCheckPay参数: " + params.toString());
-		AppUtil_OuterAccess.doAppHttpClientPost("https://pay.example/api/singleQueryPay", params, new Handler() {
+		AppUtil_OuterAccess.doAppHttpClientPost(ApiConfig.baseUrl + "/api/singleQueryPay", params, new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -351,7 +351,7 @@ public class MeltaVioSdk implements MultiSdkInterface {
    @Override
     public void goToUserIdCardInputDialog(final Activity activity, HashMap<String,String>  playerInfo,final SdkResultCallBack  back) {
         //判断状态 需要uid
-        if (TextUtils.isEmpty(UserManager.getInstance().getUid())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
             return;
         }
         RealNameAuthViewHandler.getInstance().auth(activity, new com.meltavio.sdk.library.app.SdkResultCallBack() {
