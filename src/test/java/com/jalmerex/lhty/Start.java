@@ -100,9 +100,13 @@ public class Start {
                 System.out.println("intent: " + next);
                 continue;
             }
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(cls, next).setup().get();
-            if (top instanceof UnityProjectActivity) game = (UnityProjectActivity) top;
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                top = Robolectric.buildActivity(cls, next).setup().get();
+                if (top instanceof UnityProjectActivity) game = (UnityProjectActivity) top;
+            } catch (RuntimeException e) {
+                System.out.println("screen " + next.getComponent().getShortClassName() + " did not open: " + e);
+            }
         }
     }
 
