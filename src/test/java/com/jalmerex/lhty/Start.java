@@ -58,7 +58,9 @@ public class Start {
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
             follow();
-            settle(3000);
+            for (int i = 0; i < 100 && !(AppInfoUtil.isActivated(game) && StatusFlagUtil.getInstance().getFlagIngame() != 0); i++) {
+                settle(100);
+            }
             System.out.println("init: activated " + AppInfoUtil.isActivated(game) + ", ingame "
                     + StatusFlagUtil.getInstance().getFlagIngame() + " (1 answered), server " + server.reports);
             show("start");

@@ -10,6 +10,7 @@ import com.meltavio.mutisdk.library.api.MultiSdkInterfaceImpl;
 import com.meltavio.mutisdk.library.api.MultiSdkInterfaceNull;
 import com.meltavio.mutisdk.library.api.sdk.MeltaVioSdk;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
+import com.meltavio.sdk.library.utils.StatusFlagUtil;
 import com.meltavio.sdk.library.widget.FloatWindowService;
 import com.meltavio.standin.GameServer;
 
@@ -29,8 +30,11 @@ public class UnityProjectActivityTest {
         GameServer server = GameServer.start(Start.port());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            StatusFlagUtil.getInstance().setFlagIngame(0);
             Robolectric.buildActivity(UnityProjectActivity.class).setup();
-            Start.settle(2000);
+            for (int i = 0; i < 100 && !(AppInfoUtil.isActivated(app) && StatusFlagUtil.getInstance().getFlagIngame() == 1); i++) {
+                Start.settle(100);
+            }
             assertTrue(MultiSdkInterfaceImpl.getInstance().getMultiSdkInterface() instanceof MeltaVioSdk);
             assertEquals("active " + AppInfoUtil.getDeviceId(app), server.reports.get(0));
             assertTrue(AppInfoUtil.isActivated(app));
