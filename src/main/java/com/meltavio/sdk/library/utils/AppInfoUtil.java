@@ -1,6 +1,8 @@
 package com.meltavio.sdk.library.utils;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -1594,6 +1596,52 @@ public class AppInfoUtil {
 
     public static void setFloatViewInitPosition(Context context, int value) {
         setIsLeft(context, value);
+    }
+
+    // Float window
+
+    public static int getScreenMode(Context context) {
+        return getIsShowMoveView(context);
+    }
+
+    public static void saveFloatPosition(Context context, int value) {
+        setIsLeft(context, value);
+    }
+
+    public static void setSettingOpen(Context context, boolean value) {
+        setIsSettingActivityFromMoveView(context, value);
+    }
+
+    public static int getPayTopState(Context context) {
+        return isTopSetting(context) ? 1 : 0;
+    }
+
+    public static int getAppType(Context context) {
+        return getIsOnlineGame(context);
+    }
+
+    public static String getPayPackageName(Context context) {
+        return getMainActName(context);
+    }
+
+    public static boolean isRentLoginPage(Context context) {
+        return context.getSharedPreferences("quavivex_prefs", 0).getBoolean("ISRENTLOGINPAGE", false);
+    }
+
+    public static boolean isScreenLocked(Context context) {
+        KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        return km != null && km.isKeyguardLocked();
+    }
+
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(Integer.MAX_VALUE);
+        for (ActivityManager.RunningServiceInfo info : services) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void saveLogSwitch(Context context, int value) {
