@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import com.jalmerex.lhty.UnityProjectActivity;
+import com.meltavio.sdk.library.utils.SdkMode;
 import com.meltavio.sdk.wxapi.WXPayEntryActivity;
 import com.meltavio.standin.GameServer;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -30,7 +32,11 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Properties;
 
@@ -168,5 +174,34 @@ public class PayWebActivityTest {
         JSONObject result = payCallback(before);
         assertEquals(false, result.getBoolean("success"));
         assertEquals("支付未完成", result.getString("msg"));
+    }
+
+    @Test
+    public void inSingleModeAKeptOrderTheStandInLeftUnpaidIsReportedUnpaid() throws Exception {
+        HttpURLConnection order = (HttpURLConnection) new URL(base + "/api/getPayParams").openConnection();
+        order.setDoOutput(true);
+        order.getOutputStream().write("noLogin=1&money=6".getBytes(StandardCharsets.UTF_8));
+        String changeId = new JSONObject(new String(order.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getJSONObject("data").getString("changeId");
+        SharedPreferences kept = RuntimeEnvironment.getApplication().getSharedPreferences("payRequestId", 0);
+        kept.edit().putString("requestId", changeId).putString("goodId", "7").commit();
+        SdkMode.mode = 1;
+        try {
+            int before = UnityPlayer.getSentMessages().size();
+            Robolectric.buildActivity(UnityProjectActivity.class).setup();
+            String checked = null;
+            for (int i = 0; i < 250 && checked == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                idle();
+                List<String[]> sent = UnityPlayer.getSentMessages();
+                for (int j = before; j < sent.size(); j++) {
+                    if ("HMSDK_LHTY2Unity_SwitchAccountCallback".equals(sent.get(j)[1])) checked = sent.get(j)[2];
+                }
+            }
+            assertEquals("0", checked);
+            assertEquals(changeId, kept.getString("requestId", ""));
+        } finally {
+            SdkMode.mode = 0;
+        }
     }
 }
