@@ -147,6 +147,15 @@ public class PayWebActivityTest {
     }
 
     @Test
+    public void aBalancePaymentThePageReportsSucceeds() throws Exception {
+        PayWebActivity page = openPayPage();
+        int before = UnityPlayer.getSentMessages().size();
+        fee(page).balence(1);
+        assertEquals(true, payCallback(before).getBoolean("success"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void aWeChatResultFailsWithAnErrorCodeAndSucceedsWithout() throws Exception {
         PayWebActivity page = openPayPage();
         fee(page).wxpay("{\"appid\":\"wxstandin1001\",\"partnerid\":\"1000\",\"prepayid\":\"wx1\",\"package\":\"Sign=WXPay\","
