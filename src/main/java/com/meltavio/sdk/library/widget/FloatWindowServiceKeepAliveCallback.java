@@ -2,12 +2,12 @@ package com.meltavio.sdk.library.widget;
 
 import android.content.Intent;
 
-import com.meltavio.sdk.library.callback.ServiceSwitchCallback;
+import com.meltavio.sdk.library.aidl.StrongServiceStub;
 
 /**
  * 启动/停止守护浮窗服务的回调
  */
-class FloatWindowServiceKeepAliveCallback extends ServiceSwitchCallback {
+class FloatWindowServiceKeepAliveCallback extends StrongServiceStub {
 
     /**
      * Only its base context is used, to build and send the start and stop intents.
@@ -19,7 +19,7 @@ class FloatWindowServiceKeepAliveCallback extends ServiceSwitchCallback {
     }
 
     @Override
-    public void onStart() {
+    public void startService() {
         // The intent names the class explicitly, so only KeepFloatWindowService is targeted.
         Intent intent = new Intent(service.getBaseContext(),
                 KeepFloatWindowService.class);
@@ -29,7 +29,7 @@ class FloatWindowServiceKeepAliveCallback extends ServiceSwitchCallback {
     }
 
     @Override
-    public void onStop() {
+    public void stopService() {
         Intent intent = new Intent(service.getBaseContext(),
                 KeepFloatWindowService.class);
         // Stopping a service that is not running does nothing.

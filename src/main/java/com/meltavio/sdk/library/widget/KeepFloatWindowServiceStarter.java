@@ -2,12 +2,12 @@ package com.meltavio.sdk.library.widget;
 
 import android.content.Intent;
 
-import com.meltavio.sdk.library.callback.ServiceSwitchCallback;
+import com.meltavio.sdk.library.aidl.StrongServiceStub;
 
 /**
  * 启动/停止主功能浮窗服务的回调
  */
-class KeepFloatWindowServiceStarter extends ServiceSwitchCallback {
+class KeepFloatWindowServiceStarter extends StrongServiceStub {
 
     final KeepFloatWindowService service;
 
@@ -16,7 +16,7 @@ class KeepFloatWindowServiceStarter extends ServiceSwitchCallback {
     }
 
     @Override
-    public void onStart() {
+    public void startService() {
         // Exceptions are caught and only printed, so a failed start is retried on the next check.
         try {
             Intent intent = new Intent(service.getBaseContext(),
@@ -30,7 +30,7 @@ class KeepFloatWindowServiceStarter extends ServiceSwitchCallback {
     }
 
     @Override
-    public void onStop() {
+    public void stopService() {
         try {
             // Any exception from stopService is printed and otherwise ignored.
             Intent intent = new Intent(service.getBaseContext(),
