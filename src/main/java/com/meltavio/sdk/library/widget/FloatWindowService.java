@@ -62,7 +62,7 @@ public class FloatWindowService extends Service {
      * 开启守护浮窗
      */
     void startKeepFloatWindowService() {
-        new FloatWindowServiceKeepAliveCallback(this).onStart();
+        new FloatWindowServiceKeepAliveCallback(this).startService();
     }
 
     /**

@@ -31,6 +31,6 @@ public class KeepFloatWindowService extends Service {
      * 开启主功能浮窗
      */
     void startFloatWindowService() {
-        new KeepFloatWindowServiceStarter(this).onStart();
+        new KeepFloatWindowServiceStarter(this).startService();
     }
 }
