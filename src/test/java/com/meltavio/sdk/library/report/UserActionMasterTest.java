@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -41,8 +42,12 @@ public class UserActionMasterTest {
     }
 
     @Test
-    public void registerLoginAndPayReachTheAttributionServicesInOrder() {
+    public void registerLoginAndPayReachTheAttributionServicesInOrder() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the singleton keeps the first Application it was given; each test here has a new one
+        Field held = UserActionMaster.class.getDeclaredField("context");
+        held.setAccessible(true);
+        held.set(UserActionMaster.getInstance(), null);
         AppInfoUtil.setIsOpenJrttData(context, 1);
         CacheHandler.getInstance().setCachedValue("qilin1001");
         UserActionMaster master = UserActionMaster.getInstance().init(context);
