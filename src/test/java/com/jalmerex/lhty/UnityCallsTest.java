@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.meltavio.mutisdk.library.game.SdkHandler;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
+import com.meltavio.sdk.library.utils.SdkSwitch;
 import com.meltavio.sdk.library.utils.StatusFlagUtil;
 import com.meltavio.standin.GameServer;
 import com.unity3d.player.UnityPlayer;
@@ -54,6 +55,7 @@ public class UnityCallsTest {
 
     @After
     public void stopServer() {
+        SdkSwitch.realNameAuth = false;
         server.stop();
     }
 
@@ -102,6 +104,17 @@ public class UnityCallsTest {
         assertEquals(0, result.getInt("status"));
         assertEquals(10, result.getInt("age"));
         assertTrue(result.getBoolean("success"));
+    }
+
+    @Test
+    public void theCheckAfterLoginLetsAnAdultIn() throws Exception {
+        SdkSwitch.realNameAuth = true;
+        game.login(13);
+        Start.settle(1500);
+        submit("李四", idBornYearsAgo(30));
+        String[] message = next();
+        assertEquals("HMSDK_LHTY2Unity_LoginCallback", message[1]);
+        assertTrue(new JSONObject(message[2]).getBoolean("success"));
     }
 
     @Test

@@ -681,9 +681,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 													// input only shows a toast and also reports nothing
 													// to the game.
 													if (bundle.containsKey("age")) {
-														// A non-numeric age string throws
-														// NumberFormatException here.
-														int age = Integer.parseInt(bundle.getString("age", "0"));
+														int age = bundle.getInt("age");
 														if (age >= 18) {
 															loginListener.onSuccess(bundle);
 														} else {
