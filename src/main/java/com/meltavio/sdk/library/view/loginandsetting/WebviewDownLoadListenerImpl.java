@@ -1,4 +1,4 @@
-package com.meltavio.sdk.library.dengluzhuce.activity;
+package com.meltavio.sdk.library.view.loginandsetting;
 
 import android.webkit.DownloadListener;
 
@@ -6,9 +6,10 @@ import com.meltavio.sdk.library.app.SdkInit;
 import com.meltavio.sdk.library.browser.UrlOpenerFactory;
 
 /**
- * 网页里的下载链接交给浏览器打开
+ * 网页中的下载交给浏览器处理
  */
-class WebviewDownLoadListenerImpl implements DownloadListener {
+public class WebviewDownLoadListenerImpl implements DownloadListener {
+
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         UrlOpenerFactory.create(SdkInit.getSdkInitActivtiy(), url).open();
