@@ -54,7 +54,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        GameServer server = server();
+        GameServer server = GameServer.start(port());
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
             follow();
@@ -74,18 +74,6 @@ public class Start {
             png();
         } finally {
             server.stop();
-        }
-    }
-
-    /** The stand-in on the setting's port; waits while another run on this machine holds the port. */
-    static GameServer server() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return GameServer.start(port());
-            } catch (java.net.BindException e) {
-                if (i == 300) throw e;
-                Thread.sleep(1000);
-            }
         }
     }
 

@@ -27,7 +27,7 @@ public class UnityProjectActivityTest {
 
     @Test
     public void initActivatesTheDeviceAndTakesTheIngameSwitches() throws Exception {
-        GameServer server = Start.server();
+        GameServer server = GameServer.start(Start.port());
         try {
             Application app = RuntimeEnvironment.getApplication();
             StatusFlagUtil.getInstance().setFlagIngame(0);
