@@ -104,6 +104,9 @@ public class UnityCallsTest {
         assertEquals(0, result.getInt("status"));
         assertEquals(10, result.getInt("age"));
         assertTrue(result.getBoolean("success"));
+        // asked again, the server's record answers without the dialog
+        game.verifyIDCard();
+        assertEquals(message[2], next()[2]);
     }
 
     @Test
