@@ -186,6 +186,7 @@ public class UCsdk implements MultiSdkInterface {
     @Override
     public void gameLogin(final Activity activity, int type, final SdkResultCallBack sdkResultCallBack) {
         MultiLogUtil.i(TAG, "-------gameLogin---------" + type);
+        gameLoginCallback = sdkResultCallBack;
         // Login is delegated to the platform handler with fixed type 13; the type argument is only
         // logged. On failure the game is always told code 101, whatever code was reported.
         SdkHandler.getInstance().gameLogin(activity, 13, new com.meltavio.sdk.library.app.SdkResultCallBack() {
@@ -551,8 +552,6 @@ public class UCsdk implements MultiSdkInterface {
         @Subscribe(event = 5)
         private void onLoginFailed(String desc) {
 
-            // gameLoginCallback is assigned nowhere in this class, so this call needs it set
-            // first.
             gameLoginCallback.onFailture(101, desc);
             MultiLogUtil.i(TAG, "onLoginFailed: " + desc);
         }
