@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.meltavio.sdk.library.storage.CacheHandler;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
+import com.meltavio.sdk.library.utils.FeatureFlags;
 import com.meltavio.sdk.library.utils.StringCodec;
 import com.meltavio.sdk.library.utils.FileLogger;
 import com.meltavio.sdk.library.utils.LogUtil;
@@ -70,6 +71,8 @@ public class SdkConfigInitializer {
             AppInfoUtil.setIsLandscape(context, !TextUtils.isEmpty(properties.getProperty("islandscape")) ? Integer.parseInt(properties.getProperty("islandscape")) : 1);
             AppInfoUtil.setDoOpenKefu(context, TextUtils.isEmpty(properties.getProperty("kefu")) ? 0 : Integer.parseInt(properties.getProperty("kefu")));
             AppInfoUtil.setDoOpenVoice(context, TextUtils.isEmpty(properties.getProperty("voice")) ? 0 : Integer.parseInt(properties.getProperty("voice")));
+            FeatureFlags.qiyuKefuEnabled = AppInfoUtil.getDoOpenKefu(context) == 1;
+            FeatureFlags.txVoiceEnabled = AppInfoUtil.getDoOpenVoice(context) == 1;
             AppInfoUtil.setBaseUrlMode(context, TextUtils.isEmpty(properties.getProperty("baseurlmode")) ? 0 : Integer.parseInt(properties.getProperty("baseurlmode")));
             AppInfoUtil.setIsYsdk(context, TextUtils.isEmpty(properties.getProperty("isysdk")) ? 0 : Integer.parseInt(properties.getProperty("isysdk")));
             AppInfoUtil.setTrackingId(context, TextUtils.isEmpty(properties.getProperty("trackingid")) ? "" : StringCodec.decode(properties.getProperty("trackingid")));
