@@ -109,10 +109,10 @@ public class HelpActivity extends Activity {
 		@JavascriptInterface
 		public void okSetting() {
 			activity.finish();
-			if (activity.intentFrom.equals("register")) {
+			if ("register".equals(activity.intentFrom)) {
 
 			}
-			if (activity.intentFrom.equals("login")) {
+			if ("login".equals(activity.intentFrom)) {
 
 			}
 		}
