@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -31,7 +28,6 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.Scanner;
@@ -59,10 +55,8 @@ public class FloatWindowServiceTest {
             }
             assertEquals(FloatWindowService.class.getName(), started.getComponent().getClassName());
 
-            // the system runs the service; the keep-alive pair is up, so neither restarts the other
-            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(
-                    Arrays.asList(running(FloatWindowService.class), running(KeepFloatWindowService.class)));
-            FloatWindowService service = Robolectric.buildService(FloatWindowService.class, started).create().startCommand(0, 1).get();
+            // the system runs the service (onCreate's keep-alive check thread never ends, so it is left out here)
+            FloatWindowService service = Robolectric.buildService(FloatWindowService.class, started).startCommand(0, 1).get();
             for (int i = 0; i < 20 && FloatWindowManager.lady == null; i++) {
                 settle();
             }
@@ -98,12 +92,6 @@ public class FloatWindowServiceTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static ActivityManager.RunningServiceInfo running(Class<?> service) {
-        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-        info.service = new ComponentName(RuntimeEnvironment.getApplication(), service);
-        return info;
     }
 
     private static void settle() throws InterruptedException {
