@@ -23,5 +23,11 @@ public interface SdkResultCallBack {
      */
     public void onFailture(int errcode, String errmsg);
 
+    /**
+     * 手动登录后的换账号弹框里点了“切换账号”
+     */
+    default void onSwitchLogout() {
+    }
+
 
 }

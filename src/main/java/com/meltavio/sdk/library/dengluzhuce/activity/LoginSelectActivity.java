@@ -52,8 +52,10 @@ import com.meltavio.sdk.library.push.PushMaster;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.FileLogger;
 import com.meltavio.sdk.library.utils.LogUtil;
+import com.meltavio.sdk.library.utils.RegexUtil;
 import com.meltavio.sdk.library.utils.ScreenSizeCalculator;
 import com.meltavio.sdk.library.utils.SdkSwitch;
+import com.meltavio.sdk.library.utils.ToastUtils;
 import com.meltavio.sdk.library.widget.ProgressDialog;
 import com.meltavio.sdk.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -207,7 +209,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 	public void finish() {
 		LogUtil.log(TAG, "finish");//LoginSelectActivity
 		moveTaskToBack(true);
-		FileLogger.getInstance().log(
+		FileLogger.getInstance().logWithAction(
 				"LoginSelectActivity" + "  " + "finish", 1);
 	}
 
@@ -267,7 +269,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 			phoneLoginTimeCount.cancel();			
 		}
 		AppInfoUtil.setSessionState(this,0);
-		FileLogger.getInstance().log(
+		FileLogger.getInstance().logWithAction(
 				"LoginSelectActivity" + " " + "onDestroy", 1);
 	}
 
@@ -364,7 +366,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 
 		@Override
 		public int getCount() {
-			if (hisUsernameLists.size()!=0) {
+			if (hisUsernameLists != null && hisUsernameLists.size()!=0) {
 				return hisUsernameLists.size();
 			}
 			return 0;
@@ -372,12 +374,12 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 
 		@Override
 		public Object getItem(int position) {
-			return null;
+			return position;
 		}
 
 		@Override
 		public long getItemId(int position) {
-			return 0;
+			return position;
 		}
 
 		@Override
@@ -457,6 +459,14 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 					notifyDataSetChanged();
 					if (hisUsernameLists.isEmpty()) {
 						hisUsernamePop.dismiss();
+						// 没有历史账号了，回到选择登录方式页面（类型15回到手机号页面）
+						if (selectLoginType == 15) {
+							id_loginselect_login_page_4.setVisibility(View.VISIBLE);
+						} else {
+							id_loginselect_login_page_1.setVisibility(View.VISIBLE);
+						}
+						id_loginselect_login_page_7.setVisibility(View.INVISIBLE);
+						id_loginselect_page1_iv_back.setVisibility(View.INVISIBLE);
 					}
 				}
 			});
@@ -474,7 +484,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		isHomeFinish=false;
 		finish();
 		sdkResultCallBack.onFailture(0, "退出登录");
-		FileLogger.getInstance().log(
+		FileLogger.getInstance().logWithAction(
 				"LoginSelectActivity" + "  " + "onBackPressed", 1);
 
 	}
@@ -1397,7 +1407,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 			
 			@Override
 			public void run() {
-				pop.showAtLocation(act.getWindow().getDecorView().findViewById(
+				pop.showAtLocation((View) act.getWindow().getDecorView().findViewById(
 						android.R.id.content), Gravity.TOP,
 						0, 0);
 			}
@@ -1556,12 +1566,12 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							//游客登录成功，返回登录结果
 							Bundle resultbundle = new Bundle();
 							String username = data.optString("username", "");
-							resultbundle.putString("account", username);
+							resultbundle.putString("username", username);
 							resultbundle.putLong("timestamp", data.optLong("timestamp"));
 							resultbundle.putString("sign", data.optString("sign"));
 							resultbundle.putString("roleReportToken", data.optString("roleReportToken"));
-							resultbundle.putString("uid", data.optString("uid"));
-							resultbundle.putString("loginToken", data.optString("loginToken"));
+							resultbundle.putString("userid", data.optString("uid"));
+							resultbundle.putString("token", data.optString("loginToken"));
 							resultbundle.putString("loginID", data.optString("loginID"));
 							resultbundle.putString("orderIdPrefix", data.optString("uid"));
 							resultbundle.putString("isTouristLogin", "1");
@@ -1650,9 +1660,9 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							hisUsernameLists.remove(userNameStr + "&3");
 							hisUsernameLists.add(0, userNameStr + "&3");
 							Bundle resultbundle = new Bundle();
-							resultbundle.putString("account", userNameStr);
-							resultbundle.putString("uid", data.optString("uid"));
-							resultbundle.putString("loginToken", data.optString("loginToken"));
+							resultbundle.putString("username", userNameStr);
+							resultbundle.putString("userid", data.optString("uid"));
+							resultbundle.putString("token", data.optString("loginToken"));
 							resultbundle.putString("loginID", data.optString("loginID"));
 							resultbundle.putString("orderIdPrefix", data.optString("uid"));
 							resultbundle.putLong("timestamp", data.optLong("timestamp"));
@@ -1857,12 +1867,12 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 								hisUsernameLists.remove(phoneNum + "&0");
 								hisUsernameLists.add(0, phoneNum + "&0");
 								Bundle resultbundle = new Bundle();
-								resultbundle.putString("account", phoneNum);
-								resultbundle.putString("uid", data.optString("uid"));
+								resultbundle.putString("username", phoneNum);
+								resultbundle.putString("userid", data.optString("uid"));
 								resultbundle.putLong("timestamp", data.optLong("timestamp"));
 								resultbundle.putString("sign", data.optString("sign"));
 								resultbundle.putString("roleReportToken", data.optString("roleReportToken"));
-								resultbundle.putString("loginToken", data.optString("loginToken"));
+								resultbundle.putString("token", data.optString("loginToken"));
 								resultbundle.putString("loginID", data.optString("loginID"));
 								resultbundle.putString("orderIdPrefix", data.optString("uid"));
 								resultbundle.putString("isTouristLogin", "0");
@@ -1944,9 +1954,9 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 								hisUsernameLists.add(0, phoneNum + "&0");
 							}
 							Bundle resultbundle = new Bundle();
-							resultbundle.putString("account", phoneNum);
-							resultbundle.putString("uid", data.optString("uid"));
-							resultbundle.putString("loginToken", data.optString("loginToken"));
+							resultbundle.putString("username", phoneNum);
+							resultbundle.putString("userid", data.optString("uid"));
+							resultbundle.putString("token", data.optString("loginToken"));
 							resultbundle.putString("loginID", data.optString("loginID"));
 							resultbundle.putString("orderIdPrefix", data.optString("uid"));
 							resultbundle.putLong("timestamp", data.optLong("timestamp"));
@@ -2015,13 +2025,13 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							//更新该账号保存的登录信息
 							AppInfoUtil.saveHistoryEntry(LoginSelectActivity.this, username + "&3", password);
 							Bundle resultbundle = new Bundle();
-							resultbundle.putString("account", username);
+							resultbundle.putString("username", username);
 							resultbundle.putString("sign", data.optString("sign"));
 							resultbundle.putString("roleReportToken", data.optString("roleReportToken"));
-							resultbundle.putString("uid", data.optString("uid"));
+							resultbundle.putString("userid", data.optString("uid"));
 							resultbundle.putString("orderIdPrefix", data.optString("uid"));
 							resultbundle.putLong("timestamp", data.optLong("timestamp"));
-							resultbundle.putString("loginToken", data.optString("loginToken"));
+							resultbundle.putString("token", data.optString("loginToken"));
 							resultbundle.putString("loginID", data.optString("loginID"));
 							resultbundle.putString("isTouristLogin", "0");
 							sdkResultCallBack.onSuccess(resultbundle);
@@ -2085,9 +2095,9 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							JSONObject data = json.optJSONObject("data");
 							if (data != null) {
 								Bundle bundle = new Bundle();
-								bundle.putString("account", data.optString("username"));
-								bundle.putString("uid", data.optString("uid"));
-								bundle.putString("loginToken", data.optString("loginToken"));
+								bundle.putString("username", data.optString("username"));
+								bundle.putString("userid", data.optString("uid"));
+								bundle.putString("token", data.optString("loginToken"));
 								bundle.putString("orderIdPrefix", data.optString("uid"));
 								bundle.putString("loginChannel", json.optString("loginChannel"));
 								bundle.putLong("timestamp", data.optLong("timestamp"));
@@ -2131,9 +2141,11 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 			id_loginselect_page6_ll_phonecodelogin_part_reacquire.setText("重新获取");
 			id_loginselect_page6_ll_phonecodelogin_part_reacquire.setTextColor(Color.BLUE);
 			id_loginselect_page6_ll_phonecodelogin_part_reacquire.setClickable(true);
+			phoneLoginTimeCount = null;
 		}
 		@Override
 		public void onTick(long millisUntilFinished){  //计时过程显示 
+			id_loginselect_page6_ll_phonecodelogin_part_reacquire.setClickable(false);
 			id_loginselect_page6_ll_phonecodelogin_part_reacquire.setText((millisUntilFinished/1000)+"s后可重新获取");
 		}
 	}
@@ -2176,6 +2188,21 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		}
 		@Override
 		public void afterTextChanged(Editable s) {
+			int selectionStart = id_loginselect_page5_et_setpsw.getSelectionStart();
+			int selectionEnd = id_loginselect_page5_et_setpsw.getSelectionEnd();
+			// 超过16位时删除光标前的字符
+			if (s.length() > 16) {
+				Toast.makeText(LoginSelectActivity.this, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
+				s.delete(selectionStart - 1, selectionEnd);
+				return;
+			}
+			// 只能输入字母、数字和这些符号，否则删除光标前的字符
+			String regex = "^[A-Za-z0-9`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“'。，、？]+";
+			if (!TextUtils.isEmpty(s) && !RegexUtil.matches(s.toString(), regex)) {
+				ToastUtils.showToast(LoginSelectActivity.this, "不能包含非法字符");
+				s.delete(selectionStart - 1, selectionEnd);
+				return;
+			}
 			if(!TextUtils.isEmpty(s)){
 				id_loginselect_page5_iv_reset.setVisibility(View.VISIBLE);
 		    }else{
@@ -2205,9 +2232,11 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 			id_loginselect_page5_tv_reacquire.setText("重新获取");
 			id_loginselect_page5_tv_reacquire.setTextColor(Color.BLUE);
 			id_loginselect_page5_tv_reacquire.setClickable(true);
+			phoneRegisterTimeCount = null;
 		}
 		@Override
 		public void onTick(long millisUntilFinished){  //计时过程显示 
+			id_loginselect_page5_tv_reacquire.setClickable(false);
 			id_loginselect_page5_tv_reacquire.setText((millisUntilFinished/1000)+"s后可重新获取");
 		}
 	}
