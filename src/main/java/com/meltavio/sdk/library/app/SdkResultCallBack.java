@@ -24,9 +24,9 @@ public interface SdkResultCallBack {
     public void onFailture(int errcode, String errmsg);
 
     /**
-     * 手动登录后的换账号弹框里点了“切换账号”
+     * 换账号：登录时用户在换账号弹窗里选了切换账号；默认不做处理
      */
-    default void onSwitchLogout() {
+    public default void onSwitchLogout() {
     }
 
 
