@@ -1,21 +1,11 @@
 package com.meltavio.sdk.library.asynchttp;
 
-import android.os.Looper;
 import android.os.Message;
 
 /**
  * Delivers the raw response body on the main thread.
  */
 public class AsyncHttpResponseHandler extends AsyncResponseHandler {
-
-    public AsyncHttpResponseHandler() {
-    }
-
-    /**
-     * The only caller passes the main looper, where results are delivered anyway.
-     */
-    public AsyncHttpResponseHandler(Looper looper) {
-    }
 
     protected void onSuccess(byte[] responseBody) {
     }
