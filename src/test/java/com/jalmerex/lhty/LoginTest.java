@@ -1,0 +1,268 @@
+package com.jalmerex.lhty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meltavio.mutisdk.library.demo.SplashActivity;
+import com.meltavio.sdk.library.app.SdkResultCallBack;
+import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
+import com.meltavio.standin.GameServer;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.unity3d.player.UnityPlayer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+/**
+ * Unity's login(pageStyle) on the server stand-in: each way in through the login selector reaches
+ * HMSDK_LHTY2Unity_LoginCallback with the account's token, userid and username.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private GameServer server;
+    private UnityProjectActivity game;
+    private Activity top;
+    private int sentBefore;
+
+    @Before
+    public void startGame() throws Exception {
+        // Other runs on this machine may hold the stand-in's port for a while.
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = GameServer.start(Start.port());
+            } catch (BindException e) {
+                if (tries > 240) throw e;
+                Thread.sleep(500);
+            }
+        }
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        follow();
+        Start.settle(2000);
+        sentBefore = UnityPlayer.getSentMessages().size();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void registeredAccount() throws Exception {
+        JSONObject account = register("tester1", "secret1");
+        openLoginSelect();
+        click("id_loginSelect_page1_more_ll");
+        click("id_loginselect_page2_ll_loginbyaccount");
+        type("id_loginselect_page3_et_username", "tester1");
+        type("id_loginselect_page3_et_psw", "secret1");
+        click("id_loginselect_page3_btn_login");
+
+        JSONObject result = lastLogin();
+        assertTrue(result.getBoolean("success"));
+        assertEquals(account.getString("userid"), result.getString("userid"));
+        assertEquals("tester1", result.getString("username"));
+        assertFalse(result.getString("token").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyNameFailWithTheCodesMessage() throws Exception {
+        register("tester2", "secret2");
+        openLoginSelect();
+        List<String> messages = recordFailures();
+        click("id_loginSelect_page1_more_ll");
+        click("id_loginselect_page2_ll_loginbyaccount");
+        type("id_loginselect_page3_et_username", "tester2");
+        type("id_loginselect_page3_et_psw", "wrong22");
+        click("id_loginselect_page3_btn_login");
+        type("id_loginselect_page3_et_username", "");
+        click("id_loginselect_page3_btn_login");
+
+        assertEquals("[密码错误, 用户名不能为空]", messages.toString());
+        List<String[]> sent = UnityPlayer.getSentMessages();
+        assertEquals(2, sent.size() - sentBefore);
+        for (String[] m : sent.subList(sentBefore, sent.size())) {
+            assertFalse(m[2], new JSONObject(m[2]).getBoolean("success"));
+        }
+    }
+
+    @Test
+    public void tourist() throws Exception {
+        openLoginSelect();
+        click("id_loginSelect_page1_quick_ll");
+        Dialog alert = ShadowDialog.getLatestDialog();
+        if (alert != null && alert.isShowing()) {
+            alert.findViewById(id("id_layout_touristalert_quick_true")).performClick();
+            Start.settle(1000);
+        }
+
+        JSONObject result = lastLogin();
+        assertTrue(result.getBoolean("success"));
+        assertTrue(result.getString("username").startsWith("游客"));
+        assertFalse(result.getString("userid").isEmpty());
+        assertFalse(result.getString("token").isEmpty());
+    }
+
+    @Test
+    public void phoneNumberWithTheSentCode() throws Exception {
+        openLoginSelect();
+        click("id_loginSelect_page1_phone_ll");
+        type("id_loginselect_page4_et_phonenum", "13800000001");
+        click("id_loginselect_page4_btn_login");
+        assertTrue(((TextView) view("id_loginselect_page5_tv_reacquire")).getText().toString().matches("\\d+s后可重新获取"));
+        type("id_loginselect_page5_et_phonemsg", server.codeFor("13800000001"));
+        type("id_loginselect_page5_et_setpsw", "secret3");
+        click("id_loginselect_page5_btn_registerandlogin");
+
+        JSONObject result = lastLogin();
+        assertTrue(result.getBoolean("success"));
+        assertEquals("13800000001", result.getString("username"));
+        assertFalse(result.getString("token").isEmpty());
+    }
+
+    @Test
+    public void weChatCodeThenSecondLoginWithTheSavedAccount() throws Exception {
+        openLoginSelect();
+        click("id_loginSelect_page1_wx_ll");
+        Robolectric.buildActivity(com.jalmerex.lhty.wxapi.WXEntryActivity.class, weChatAnswer("wx-code-1")).setup();
+        Start.settle(4500);
+
+        JSONObject first = lastLogin();
+        assertTrue(first.getBoolean("success"));
+        assertFalse(first.getString("token").isEmpty());
+
+        int before = UnityPlayer.getSentMessages().size();
+        game.login(1);
+        Start.settle(3500);
+        assertTrue(UnityPlayer.getSentMessages().size() > before);
+        JSONObject second = lastLogin();
+        assertTrue(second.getBoolean("success"));
+        assertEquals(first.getString("userid"), second.getString("userid"));
+        assertEquals(first.getString("username"), second.getString("username"));
+    }
+
+    /** What WeChat hands the callback activity after SendAuth: the OpenSDK's own message extras. */
+    private Intent weChatAnswer(String code) throws Exception {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Intent intent = new Intent(game, com.jalmerex.lhty.wxapi.WXEntryActivity.class);
+        intent.putExtras(extras);
+        String content = "weixin://sendresp";
+        int sdkVersion = 0x28000000;
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
+        intent.putExtra("_wxapi_command_type", 1);
+        return intent;
+    }
+
+    private void openLoginSelect() throws Exception {
+        game.login(1);
+        Start.settle(1500);
+        follow();
+        assertTrue(top instanceof LoginSelectActivity);
+    }
+
+    /** The failure messages the selector hands on, while they still go on to the game. */
+    private List<String> recordFailures() throws Exception {
+        Field field = LoginSelectActivity.class.getDeclaredField("sdkResultCallBack");
+        field.setAccessible(true);
+        final SdkResultCallBack game = (SdkResultCallBack) field.get(null);
+        final List<String> messages = new ArrayList<>();
+        LoginSelectActivity.setSdkResultCallBack(new SdkResultCallBack() {
+            @Override
+            public void onSuccess(Bundle param) {
+                game.onSuccess(param);
+            }
+
+            @Override
+            public void onFailture(int errcode, String errmsg) {
+                messages.add(errmsg);
+                game.onFailture(errcode, errmsg);
+            }
+        });
+        return messages;
+    }
+
+    private void follow() throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            top = Robolectric.buildActivity(cls, next).setup().get();
+            if (top instanceof UnityProjectActivity) game = (UnityProjectActivity) top;
+        }
+    }
+
+    private int id(String name) {
+        return top.getResources().getIdentifier(name, "id", top.getPackageName());
+    }
+
+    private View view(String name) {
+        return top.findViewById(id(name));
+    }
+
+    private void click(String name) throws Exception {
+        view(name).performClick();
+        Start.settle(1000);
+    }
+
+    private void type(String name, String text) {
+        ((EditText) view(name)).setText(text);
+    }
+
+    private JSONObject lastLogin() throws Exception {
+        List<String[]> sent = UnityPlayer.getSentMessages();
+        for (int i = sent.size() - 1; i >= sentBefore; i--) {
+            if (sent.get(i)[1].equals("HMSDK_LHTY2Unity_LoginCallback")) {
+                return new JSONObject(sent.get(i)[2]);
+            }
+        }
+        throw new AssertionError("no login callback sent to Unity");
+    }
+
+    /** A test's own account on the stand-in, as RegisterActivity would make it. */
+    private static JSONObject register(String username, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Start.port() + "/api/register").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("appid=1&username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return new JSONObject(s.useDelimiter("\\A").next()).getJSONObject("data");
+        }
+    }
+}
