@@ -89,6 +89,7 @@ public class LoginTest {
         assertEquals(account.getString("userid"), result.getString("userid"));
         assertEquals("tester1", result.getString("username"));
         assertFalse(result.getString("token").isEmpty());
+        assertTrue(server.reports.toString(), server.reports.toString().contains("launchlogin "));
     }
 
     @Test
