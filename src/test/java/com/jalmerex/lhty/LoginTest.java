@@ -150,7 +150,9 @@ public class LoginTest {
     @Test
     public void weChatCodeThenSecondLoginWithTheSavedAccount() throws Exception {
         openLoginSelect();
+        List<String> messages = recordFailures();
         click("id_loginSelect_page1_wx_ll");
+        assertEquals("[请安装微信或者升级新版微信]", messages.toString());
         Robolectric.buildActivity(com.jalmerex.lhty.wxapi.WXEntryActivity.class, weChatAnswer("wx-code-1")).setup();
         Start.settle(4500);
 
