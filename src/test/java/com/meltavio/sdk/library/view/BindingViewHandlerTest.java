@@ -1,0 +1,121 @@
+package com.meltavio.sdk.library.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.meltavio.mutisdk.library.game.SdkResultCallBack;
+import com.meltavio.sdk.library.config2.LocalUrlConfig;
+import com.meltavio.sdk.library.config2.SdkConfigInitializer;
+import com.meltavio.sdk.library.utils.AppInfoUtil;
+import com.meltavio.sdk.library.utils.BindStatusUtil;
+import com.meltavio.sdk.library.utils.FileLogger;
+import com.meltavio.standin.GameServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+/** Phone binding (J29) against the server stand-in: bind status, SMS code, bind. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingViewHandlerTest {
+    private GameServer server;
+    private final String[] result = new String[1];
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private final SdkResultCallBack status = new SdkResultCallBack() {
+        public void onSuccess(Bundle bundle) {
+            result[0] = "bound";
+        }
+
+        public void onFailture(int code, String msg) {
+            result[0] = code + msg;
+        }
+    };
+
+    @Test
+    public void bindsWithTheSentCodeAndNotWithAWrongOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FileLogger.getInstance().init(activity);
+        SdkConfigInitializer.getInstance().initFromProperties(activity);
+        server = GameServer.start(URI.create(LocalUrlConfig.getLocalUrl()).getPort());
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalUrlConfig.getLocalUrl() + "/api/register").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("username=binder01&password=secret1".getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        AppInfoUtil.saveToken(activity, new JSONObject(body).getJSONObject("data").getString("token"));
+
+        BindStatusUtil.queryBindStatus(activity, status);
+        await(() -> result[0] != null);
+        assertEquals("1未绑定", result[0]);
+
+        final String[] bound = new String[1];
+        BindingViewHandler.getInstance().show(activity, new com.meltavio.sdk.library.app.SdkResultCallBack() {
+            public void onSuccess(Bundle bundle) {
+                bound[0] = "bound";
+            }
+
+            public void onFailture(int code, String msg) {
+                bound[0] = msg;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(id(activity, "et_account"))).setText("13800000001");
+        dialog.findViewById(id(activity, "iv_huoquyanzhengma")).performClick();
+        await(() -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = server.codeFor("13800000001");
+
+        ((EditText) dialog.findViewById(id(activity, "et_yanzhengma"))).setText("000000".equals(code) ? "000001" : "000000");
+        dialog.findViewById(id(activity, "iv_confirm")).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(bound[0]);
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(id(activity, "et_yanzhengma"))).setText(code);
+        dialog.findViewById(id(activity, "iv_confirm")).performClick();
+        await(() -> bound[0] != null);
+        assertEquals("bound", bound[0]);
+
+        result[0] = null;
+        BindStatusUtil.queryBindStatus(activity, status);
+        await(() -> result[0] != null);
+        assertEquals("bound", result[0]);
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier("id_online_layout_view_binding_phone_" + name, "id", activity.getPackageName());
+    }
+}
