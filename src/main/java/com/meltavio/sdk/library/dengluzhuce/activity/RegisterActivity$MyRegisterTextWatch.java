@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.meltavio.sdk.library.app.SdkInit;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
-import com.meltavio.sdk.library.utils.RegexUtils;
+import com.meltavio.sdk.library.utils.RegexUtil;
 import com.meltavio.sdk.library.utils.ToastUtils;
 
 public class RegisterActivity$MyRegisterTextWatch implements TextWatcher {
@@ -33,7 +33,7 @@ public class RegisterActivity$MyRegisterTextWatch implements TextWatcher {
 			}
 			this.activity.id_register_deleteName.setVisibility(0);
 			if (!TextUtils.isEmpty(this.onChangeTemp)) {
-				if (!RegexUtils.matches(this.onChangeTemp.toString(), "^[A-Za-z0-9]+")) {
+				if (!RegexUtil.matches(this.onChangeTemp.toString(), "^[A-Za-z0-9]+")) {
 					ToastUtils.showToast(this.activity, "只能包含字母或数字");
 					s.delete(this.editStart - 1, this.editEnd);
 					int temp = this.editStart;
@@ -58,7 +58,7 @@ public class RegisterActivity$MyRegisterTextWatch implements TextWatcher {
 
 
 			if (!TextUtils.isEmpty(this.onChangeTemp)) {
-				if (!RegexUtils.matches(this.onChangeTemp.toString(), "^[A-Za-z0-9]+")) {
+				if (!RegexUtil.matches(this.onChangeTemp.toString(), "^[A-Za-z0-9]+")) {
 					ToastUtils.showToast(this.activity, "只能包含字母或数字");
 					s.delete(this.editStart - 1, this.editEnd);
 					int temp = this.editStart;
