@@ -13,11 +13,10 @@ import android.widget.EditText;
 
 import com.meltavio.mutisdk.library.game.SdkResultCallBack;
 import com.meltavio.sdk.library.config2.LocalUrlConfig;
-import com.meltavio.sdk.library.config2.SdkConfigInitializer;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.BindStatusUtil;
-import com.meltavio.sdk.library.utils.FileLogger;
 import com.meltavio.standin.GameServer;
+import com.meltavio.standin.LoopbackServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
@@ -43,7 +41,7 @@ public class BindingViewHandlerTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     static void await(Callable<Boolean> done) throws Exception {
@@ -66,9 +64,7 @@ public class BindingViewHandlerTest {
     @Test
     public void bindsWithTheSentCodeAndNotWithAWrongOne() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FileLogger.getInstance().init(activity);
-        SdkConfigInitializer.getInstance().initFromProperties(activity);
-        server = GameServer.start(URI.create(LocalUrlConfig.getLocalUrl()).getPort());
+        server = LoopbackServer.start(activity);
         HttpURLConnection c = (HttpURLConnection) new URL(LocalUrlConfig.getLocalUrl() + "/api/register").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
