@@ -6,8 +6,12 @@ import com.meltavio.sdk.library.config2.LocalUrlConfig;
 import com.meltavio.sdk.library.config2.SdkConfigInitializer;
 import com.meltavio.sdk.library.utils.FileLogger;
 
+import java.io.OutputStream;
 import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads the settings as the app does (so every base address is the localurl one) and starts the
@@ -27,5 +31,15 @@ public class LoopbackServer {
                 Thread.sleep(100);
             }
         }
+    }
+
+    /** A form post straight to the stand-in (a test's own setup, not the app's), answering the body. */
+    public static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalUrlConfig.getLocalUrl() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.meltavio.mutisdk.library.game.SdkResultCallBack;
-import com.meltavio.sdk.library.config2.LocalUrlConfig;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.BindStatusUtil;
 import com.meltavio.standin.GameServer;
@@ -27,10 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 /** Phone binding (J29) against the server stand-in: bind status, SMS code, bind. */
@@ -65,12 +60,7 @@ public class BindingViewHandlerTest {
     public void bindsWithTheSentCodeAndNotWithAWrongOne() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         server = LoopbackServer.start(activity);
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalUrlConfig.getLocalUrl() + "/api/register").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("username=binder01&password=secret1".getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String body = LoopbackServer.post("/api/register", "username=binder01&password=secret1");
         AppInfoUtil.saveToken(activity, new JSONObject(body).getJSONObject("data").getString("token"));
 
         BindStatusUtil.queryBindStatus(activity, status);

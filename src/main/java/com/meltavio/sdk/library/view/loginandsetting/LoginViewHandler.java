@@ -41,7 +41,9 @@ import com.meltavio.sdk.library.dengluzhuce.activity.HelpActivity;
 import com.meltavio.sdk.library.storage.CacheHandler;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.LogUtil;
+import com.meltavio.sdk.library.utils.RegexUtil;
 import com.meltavio.sdk.library.utils.SdkSwitch;
+import com.meltavio.sdk.library.utils.ToastUtils;
 import com.meltavio.sdk.library.widget.ProgressDialog;
 import com.meltavio.sdk.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -1299,7 +1301,7 @@ public class LoginViewHandler implements View.OnClickListener {
 
 			@Override
 			public void run() {
-				popupWindow.showAtLocation(loginViewActivity
+				popupWindow.showAtLocation((View) loginViewActivity
 						.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 			}
 		});
@@ -1359,25 +1361,41 @@ public class LoginViewHandler implements View.OnClickListener {
 	//注册密码输入监听，控制清除按钮的显示
 	class InputRegisterPswTextWatch implements TextWatcher {
 		TextView textView;
+		private CharSequence temp;
+		private CharSequence onChangeTemp;
 
 		public InputRegisterPswTextWatch(TextView textView) {
 			super();
 			this.textView = textView;
 		}
 
+		//超过16位或含非法字符时撤销最后输入的字符
 		@Override
 		public void afterTextChanged(Editable s) {
-
+			int editStart = id_loginselect_page5_et_setpsw.getSelectionStart();
+			int editEnd = id_loginselect_page5_et_setpsw.getSelectionEnd();
+			if (temp.length() > 16) {
+				Toast.makeText(loginViewActivity, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
+				s.delete(editStart - 1, editEnd);
+				id_loginselect_page5_et_setpsw.setSelection(editStart);
+			}
+			if (!TextUtils.isEmpty(onChangeTemp) && !RegexUtil.matches(onChangeTemp.toString(),
+					"^[A-Za-z0-9`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c'\u3002\uff0c\u3001\uff1f]+")) {
+				ToastUtils.showToast(loginViewActivity, "不能包含非法字符");
+				s.delete(editStart - 1, editEnd);
+				id_loginselect_page5_et_setpsw.setSelection(editStart);
+			}
 		}
 
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count,
 									  int after) {
-
+			temp = s;
 		}
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
+			onChangeTemp = s;
 			String changedText = s.toString();
 			if (TextUtils.isEmpty(changedText)) {
 				id_loginselect_page5_iv_reset.setVisibility(View.INVISIBLE);
@@ -1541,7 +1559,7 @@ public class LoginViewHandler implements View.OnClickListener {
 
 		@Override
 		public int getCount() {
-			return hisUsernameLists.size();
+			return hisUsernameLists != null ? hisUsernameLists.size() : 0;
 		}
 
 		@Override
@@ -1557,18 +1575,33 @@ public class LoginViewHandler implements View.OnClickListener {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			View username_history_item_view = LayoutInflater.from(loginViewActivity)
-					.inflate(AppInfoUtil.getResourceId("hand_layout_username_history_item",
-							"layout", loginViewActivity.getPackageName(), loginViewActivity), null);
-			TextView tv = (TextView) username_history_item_view
-					.findViewById(AppInfoUtil.getResourceId(
-							"id_username_history_item_tv", "id",
-							loginViewActivity.getPackageName(), loginViewActivity));
+			View username_history_item_view = convertView;
+			ViewHolder holder;
+			if (username_history_item_view == null) {
+				username_history_item_view = LayoutInflater.from(loginViewActivity)
+						.inflate(AppInfoUtil.getResourceId("hand_layout_username_history_item",
+								"layout", loginViewActivity.getPackageName(), loginViewActivity), null);
+				holder = new ViewHolder();
+				holder.textView = (TextView) username_history_item_view
+						.findViewById(AppInfoUtil.getResourceId(
+								"id_username_history_item_tv", "id",
+								loginViewActivity.getPackageName(), loginViewActivity));
+				holder.icon = (ImageView) username_history_item_view
+						.findViewById(AppInfoUtil
+								.getResourceId("id_username_history_item_iv", "id",
+										loginViewActivity.getPackageName(), loginViewActivity));
+				holder.imageView = (ImageView) username_history_item_view
+						.findViewById(AppInfoUtil.getResourceId("id_layoutnamelist_delete", "id",
+								loginViewActivity.getPackageName(), loginViewActivity));
+				username_history_item_view.setTag(holder);
+			} else {
+				holder = (ViewHolder) username_history_item_view.getTag();
+			}
+			// 复用的条目也要更新删除按钮对应的位置
+			holder.imageView.setOnClickListener(new DeleteItemListener(position));
+			TextView tv = holder.textView;
 			tv.setTag(position);
-			ImageView icon = (ImageView) username_history_item_view
-					.findViewById(AppInfoUtil
-							.getResourceId("id_username_history_item_iv", "id",
-									loginViewActivity.getPackageName(), loginViewActivity));
+			ImageView icon = holder.icon;
 			icon.setTag(position);
 			String text = hisUsernameLists.get(position);
 			tv.setText(text.substring(0, text.lastIndexOf("&")));
@@ -1586,6 +1619,89 @@ public class LoginViewHandler implements View.OnClickListener {
 						loginViewActivity.getPackageName(), loginViewActivity));
 			}
 			return username_history_item_view;
+		}
+
+		//缓存条目中的控件，复用的条目不再重复查找
+		class ViewHolder {
+			ImageView icon;
+			TextView textView;
+			ImageView imageView;
+		}
+
+		//删除一条历史账号；删除最后一条时回到登录方式选择页
+		class DeleteItemListener implements View.OnClickListener {
+			private int deletePosition;
+
+			public DeleteItemListener(int deletePosition) {
+				this.deletePosition = deletePosition;
+			}
+
+			@Override
+			public void onClick(View v) {
+				if (v.getId() == AppInfoUtil.getResourceId(
+						"id_layoutnamelist_delete", "id", loginViewActivity.getPackageName(),
+						loginViewActivity)) {
+
+					if (hisUsernameLists.size() > 1) {
+
+						AppInfoUtil.removeAccountInfo(loginViewActivity,
+								hisUsernameLists.get(deletePosition));
+						String deleteUsername = hisUsernameLists.get(deletePosition);
+						deleteUsername = deleteUsername.substring(0,
+								deleteUsername.lastIndexOf("&"));
+
+						hisUsernameLists.remove(deletePosition);
+						historicalUsernameListAdapter.notifyDataSetChanged();
+
+						String username = id_loginselect_page7_tv_changeaccount_text
+								.getText().toString();
+						// 删除的是当前显示的账号时，改为显示列表第一个账号
+						if (!TextUtils.isEmpty(username)
+								&& username.equals(deleteUsername)) {
+							String showOrgin = hisUsernameLists.get(0);
+							String data = showOrgin.substring(0,
+									showOrgin.lastIndexOf("&"));
+							id_loginselect_page7_tv_changeaccount_text.setText(data);
+							if (showOrgin.endsWith("&0")) {
+								id_loginselect_page7_iv_changeaccount_icon.setImageResource(AppInfoUtil
+										.getResourceId("hand_login_account_icon_phone", "mipmap",
+												loginViewActivity.getPackageName(), loginViewActivity));
+							} else if (showOrgin.endsWith("&1")) {
+								id_loginselect_page7_iv_changeaccount_icon.setImageResource(AppInfoUtil
+										.getResourceId("hand_login_account_icon_tourist", "mipmap",
+												loginViewActivity.getPackageName(), loginViewActivity));
+							} else if (showOrgin.endsWith("&2")) {
+								id_loginselect_page7_iv_changeaccount_icon.setImageResource(AppInfoUtil
+										.getResourceId("hand_login_account_icon_wx", "mipmap",
+												loginViewActivity.getPackageName(), loginViewActivity));
+							} else if (showOrgin.endsWith("&3")) {
+								id_loginselect_page7_iv_changeaccount_icon.setImageResource(AppInfoUtil
+										.getResourceId("hand_login_account_icon_account", "mipmap",
+												loginViewActivity.getPackageName(), loginViewActivity));
+							}
+						}
+					} else if (hisUsernameLists.size() == 1) {
+						AppInfoUtil.removeAccountInfo(loginViewActivity,
+								hisUsernameLists.get(deletePosition));
+						hisUsernameLists.remove(deletePosition);
+						historicalUsernameListAdapter.notifyDataSetChanged();
+
+						if (hisUsernameDialog != null && hisUsernameDialog.isShowing()) {
+							hisUsernameDialog.dismiss();
+						}
+
+						id_loginselect_page7_tv_changeaccount_text.setText("");
+
+						if (hisUsernamePop != null && hisUsernamePop.isShowing()) {
+							hisUsernamePop.dismiss();
+						}
+
+						id_loginselect_login_page_1.setVisibility(View.VISIBLE);
+						id_loginselect_login_page_7.setVisibility(View.INVISIBLE);
+						id_loginselect_page1_iv_back.setVisibility(View.INVISIBLE);
+					}
+				}
+			}
 		}
 
 	}
