@@ -1,6 +1,7 @@
 package com.meltavio.sdk.library.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.meltavio.mutisdk.library.game.SdkHandler;
 import com.meltavio.mutisdk.library.game.SdkResultCallBack;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
-import com.meltavio.sdk.library.utils.BindStatusUtil;
 import com.meltavio.standin.GameServer;
 import com.meltavio.standin.LoopbackServer;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Phone binding (J29) against the server stand-in: bind status, SMS code, bind. */
+/** Phone binding (J29, the game's bindingLoginType 15) against the server stand-in: bind status, SMS code, bind. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingViewHandlerTest {
     private GameServer server;
@@ -46,37 +47,24 @@ public class BindingViewHandlerTest {
         }
     }
 
-    private final SdkResultCallBack status = new SdkResultCallBack() {
-        public void onSuccess(Bundle bundle) {
-            result[0] = "bound";
-        }
-
-        public void onFailture(int code, String msg) {
-            result[0] = code + msg;
-        }
-    };
-
     @Test
     public void bindsWithTheSentCodeAndNotWithAWrongOne() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         server = LoopbackServer.start(activity);
         String body = LoopbackServer.post("/api/register", "username=binder01&password=secret1");
         AppInfoUtil.saveToken(activity, new JSONObject(body).getJSONObject("data").getString("token"));
-
-        BindStatusUtil.queryBindStatus(activity, status);
-        await(() -> result[0] != null);
-        assertEquals("1未绑定", result[0]);
-
-        final String[] bound = new String[1];
-        BindingViewHandler.getInstance().show(activity, new com.meltavio.sdk.library.app.SdkResultCallBack() {
+        SdkResultCallBack game = new SdkResultCallBack() {
             public void onSuccess(Bundle bundle) {
-                bound[0] = "bound";
+                result[0] = "bound";
             }
 
             public void onFailture(int code, String msg) {
-                bound[0] = msg;
+                result[0] = code + msg;
             }
-        });
+        };
+
+        SdkHandler.getInstance().bindingLoginType(activity, 15, game);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(id(activity, "et_account"))).setText("13800000001");
         dialog.findViewById(id(activity, "iv_huoquyanzhengma")).performClick();
@@ -87,18 +75,20 @@ public class BindingViewHandlerTest {
         dialog.findViewById(id(activity, "iv_confirm")).performClick();
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(bound[0]);
+        assertNull(result[0]);
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(id(activity, "et_yanzhengma"))).setText(code);
         dialog.findViewById(id(activity, "iv_confirm")).performClick();
-        await(() -> bound[0] != null);
-        assertEquals("bound", bound[0]);
-
-        result[0] = null;
-        BindStatusUtil.queryBindStatus(activity, status);
         await(() -> result[0] != null);
         assertEquals("bound", result[0]);
+        assertFalse(dialog.isShowing());
+
+        result[0] = null;
+        SdkHandler.getInstance().bindingLoginType(activity, 15, game);
+        await(() -> result[0] != null);
+        assertEquals("bound", result[0]);
+        assertFalse(dialog.isShowing());
     }
 
     private static int id(Activity activity, String name) {
