@@ -29,5 +29,20 @@ public interface SdkResultCallBack {
     public default void onSwitchLogout() {
     }
 
+    /**
+     * 返回游戏登录的结果码：设置页被关闭，未注销
+     */
+    public static final int BACKTOGAMELOGINCANCEL = 2;
+
+    /**
+     * 其它结果（如设置页关闭）；默认不做处理
+     *
+     * @param code    结果码
+     * @param msg     信息
+     * @param jsonStr 附带的数据
+     */
+    public default void onResult(int code, String msg, String jsonStr) {
+    }
+
 
 }

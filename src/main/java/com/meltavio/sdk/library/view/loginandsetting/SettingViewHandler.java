@@ -1043,14 +1043,15 @@ public class SettingViewHandler implements View.OnClickListener {
             settingDialog = new Dialog(settingViewActivity, AppInfoUtil.getResourceId("hand_WaitProgressDialog", "style", settingViewActivity.getPackageName(), settingViewActivity));//WaitProgressDialog
             settingView = LayoutInflater.from(settingViewActivity).inflate(AppInfoUtil.getResourceId("hand_layout_settingviewhandler", "layout", settingViewActivity.getPackageName(), settingViewActivity), null);
             settingDialog.setContentView(settingView);
-            // Closing the panel always reports a cancel (code 0) to the back-to-login callback. Any
+            // Closing the panel always reports BACKTOGAMELOGINCANCEL with a null JSON payload. Any
             // exception the callback throws is reported instead of propagated.
             settingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    String jsonStr = null;
                     try {
                         if (backToGameLoginCallBack != null) {
-                            backToGameLoginCallBack.onFailture(0, "关闭登录界面");
+                            backToGameLoginCallBack.onResult(SdkResultCallBack.BACKTOGAMELOGINCANCEL, "关闭登录界面", jsonStr);
                         }
                     } catch (Exception e) {
                         AppInfoUtil.onExceptionReport(settingViewActivity, e);
