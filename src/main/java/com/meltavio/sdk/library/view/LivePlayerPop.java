@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import com.meltavio.sdk.library.app.SdkResultCallBack;
-import com.meltavio.sdk.library.utils.SdkUtil;
+import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -38,10 +38,10 @@ public class LivePlayerPop extends PopupWindow {
 
         // 获取LayoutInflater
         view = LayoutInflater.from(this.mContext).inflate(
-                SdkUtil.getResId("hand_share_select2", "layout", this.mContext.getPackageName(), this.mContext), null);
+                AppInfoUtil.getResId("hand_share_select2", "layout", this.mContext.getPackageName(), this.mContext), null);
 
         // Each click makes a new TXLivePusher; earlier ones are not kept or stopped here.
-        view.findViewById(SdkUtil.getResId("startPush", "id", mContext.getPackageName(), mContext)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(AppInfoUtil.getResId("startPush", "id", mContext.getPackageName(), mContext)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(mContext, "直播", Toast.LENGTH_LONG).show();
@@ -49,7 +49,7 @@ public class LivePlayerPop extends PopupWindow {
                 TXLivePusher txLivePusher = new TXLivePusher(mContext);
                 TXLivePushConfig txLivePushConfig = new TXLivePushConfig();
                 txLivePusher.startPusher("rtmp://203.0.113.10/livestream/STREAM_KEY_PLACEHOLDER");
-                TXCloudVideoView txCloudVideoView = (TXCloudVideoView) view.findViewById(SdkUtil.getResId("video_view", "id", mContext.getPackageName(), mContext));
+                TXCloudVideoView txCloudVideoView = (TXCloudVideoView) view.findViewById(AppInfoUtil.getResId("video_view", "id", mContext.getPackageName(), mContext));
                 txLivePusher.startCameraPreview(txCloudVideoView);
             }
         });
@@ -69,7 +69,7 @@ public class LivePlayerPop extends PopupWindow {
         // 设置点击窗口外边窗口消失
         this.setFocusable(true);
 
-        this.setAnimationStyle(SdkUtil.getResId("hand_share_pop_anim", "style", this.mContext.getPackageName(), this.mContext));
+        this.setAnimationStyle(AppInfoUtil.getResId("hand_share_pop_anim", "style", this.mContext.getPackageName(), this.mContext));
     }
 
     /**
@@ -99,7 +99,7 @@ public class LivePlayerPop extends PopupWindow {
      * Looks up the id only inside this popup's view, so it returns null if that layout lacks it.
      */
     public View getMainID() {
-        return this.view.findViewById(SdkUtil.getResId("id_sdk_share_main_view", "id",
+        return this.view.findViewById(AppInfoUtil.getResId("id_sdk_share_main_view", "id",
                 mContext.getPackageName(), mContext));
     }
 
