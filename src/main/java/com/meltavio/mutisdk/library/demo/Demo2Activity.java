@@ -37,7 +37,7 @@ public class Demo2Activity extends Activity {
     }
 
     public void screenshot(View view) {
-        new ScreenshotHelper().capture(this);
+        new ScreenshotHelper().saveScreenshot(this);
     }
 
     public void testPermission(View view) {
@@ -142,7 +142,7 @@ public class Demo2Activity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.color.colorPrimaryDark);
+        setContentView(R.layout.hand_activity_demo2);
 
     }
 }

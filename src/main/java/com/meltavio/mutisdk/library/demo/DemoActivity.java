@@ -22,21 +22,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.meltavio.sdk.library.app.AsyncHttpHelper;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.floatview.FloatViewHandler;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
-import com.meltavio.sdk.library.net.http.RequestManager;
 import com.meltavio.sdk.library.onlinegame.sign.RequestSignUtil;
 import com.meltavio.sdk.library.queue.QueueConsumerThread;
 import com.meltavio.sdk.library.queue.QueueManager;
 import com.meltavio.sdk.library.track.TrackDataBuilder;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.AppUtil_OuterAccess;
-import com.meltavio.sdk.library.utils.DownloadAgent;
-import com.meltavio.sdk.library.utils.InGameStatus;
 import com.meltavio.sdk.library.utils.LogUtil;
+import com.meltavio.sdk.library.utils.StatusFlagUtil;
+import com.meltavio.sdk.library.utils.UpdateManager;
 import com.meltavio.sdk.library.view.BindingViewHandler;
 import com.meltavio.sdk.library.view.loginandsetting.LoginViewHandler;
 import com.meltavio.sdk.library.widget.FloatWindowService;
@@ -241,8 +241,8 @@ public class DemoActivity extends Activity {
 			public void run() {
 				try {
 					Thread.sleep(1000 * 10);
-					if (InGameStatus.getInstance().getStatus() == 0)
-						InGameStatus.getInstance().setStatus(INGAME_FAIL);
+					if (StatusFlagUtil.getInstance().getFlagIngame() == 0)
+						StatusFlagUtil.getInstance().setFlagIngame(INGAME_FAIL);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -250,7 +250,7 @@ public class DemoActivity extends Activity {
 		}.start();
 
 		LogUtil.log(TAG,  AppInfoUtil.getAppId(context) + "doInGame: " + AppInfoUtil.getPackageVersion(context) + "==" + AppInfoUtil.getChannelId(context) + "---" + ApiConfig.BASE_URL + "/api/ingame");
-		RequestManager.getInstance().sendRequest(ApiConfig.BASE_URL + "/api/ingame", params, new Handler(getMainLooper()) {
+		AsyncHttpHelper.post(ApiConfig.BASE_URL + "/api/ingame", params, new Handler(getMainLooper()) {
 
 			@Override
 			public void handleMessage(Message msg) {
@@ -262,7 +262,7 @@ public class DemoActivity extends Activity {
 
 						int state = dataJson.optInt("state", -1);
 						if (state == 1) {
-							InGameStatus.getInstance().setStatus(INGAME_SUCCESS);
+							StatusFlagUtil.getInstance().setFlagIngame(INGAME_SUCCESS);
 							// 悬浮窗的数据
 							JSONObject data = dataJson.getJSONObject("data");
 							LogUtil.log("downloadinfo", "ingame:" + data.toString());
@@ -293,8 +293,8 @@ public class DemoActivity extends Activity {
 							if(!TextUtils.isEmpty("http://shouji.360tpcdn.com/181015/07c95386bda6a79ea586692ee82b7dea/com.tencent.android.qqdownloader_7272130.apk")){
 								{
 									LogUtil.log("testdownload","111111111");
-									DownloadAgent downloadAgent = new DownloadAgent(context);
-									downloadAgent.download(100, 1, "http://shouji.360tpcdn.com/181015/07c95386bda6a79ea586692ee82b7dea/com.tencent.android.qqdownloader_7272130.apk", "1.1.1");
+									UpdateManager downloadAgent = new UpdateManager(context);
+									downloadAgent.checkUpdate(100, 1, ApiConfig.BASE_URL + "/download/com.tencent.android.qqdownloader_7272130.apk", "1.1.1");
 								}
 
 							}
@@ -325,21 +325,21 @@ public class DemoActivity extends Activity {
 
 						} else if (state == 0) {
 							LogUtil.log(TAG, "INGAME_URL:state == 0: inGameFail");
-							InGameStatus.getInstance().setStatus(INGAME_FAIL);
+							StatusFlagUtil.getInstance().setFlagIngame(INGAME_FAIL);
 
 						} else {
-							InGameStatus.getInstance().setStatus(INGAME_FAIL);
+							StatusFlagUtil.getInstance().setFlagIngame(INGAME_FAIL);
 						}
 
 					} catch (Exception e) {
-						InGameStatus.getInstance().setStatus(INGAME_FAIL);
+						StatusFlagUtil.getInstance().setFlagIngame(INGAME_FAIL);
 						e.printStackTrace();
 						LogUtil.log(TAG, "INGAME_URL:Exception： inGameFail");
 					}
 
 				} else {
 					// 网络异常
-					InGameStatus.getInstance().setStatus(INGAME_FAIL);
+					StatusFlagUtil.getInstance().setFlagIngame(INGAME_FAIL);
 					LogUtil.log(TAG, "ingame  网络异常:code=" + msg.what);
 				}
 

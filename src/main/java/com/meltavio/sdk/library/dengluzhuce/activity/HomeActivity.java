@@ -27,12 +27,12 @@ public class HomeActivity extends Activity {
 
 					@Override
 					public void onSuccess(Bundle bundle) {
-						ToastUtils.show(HomeActivity.this, "初始化成功");
+						ToastUtils.showToast(HomeActivity.this, "初始化成功");
 					}
 
 					@Override
 					public void onFailture(int errorCode, String errokMsg) {
-						ToastUtils.show(HomeActivity.this, "初始化失败");
+						ToastUtils.showToast(HomeActivity.this, "初始化失败");
 					}
 
 				});
@@ -43,12 +43,12 @@ public class HomeActivity extends Activity {
 				new SdkResultCallBack() {
 					@Override
 					public void onSuccess(Bundle bundle) {
-						ToastUtils.show(HomeActivity.this, "成功退出");
+						ToastUtils.showToast(HomeActivity.this, "成功退出");
 					}
 
 					@Override
 					public void onFailture(int errorCode, String errokMsg) {
-						ToastUtils.show(HomeActivity.this, "继续游戏");
+						ToastUtils.showToast(HomeActivity.this, "继续游戏");
 					}
 				});
 	}
@@ -63,12 +63,12 @@ public class HomeActivity extends Activity {
 
 					@Override
 					public void onSuccess(Bundle bundle) {
-						ToastUtils.show(HomeActivity.this, bundle.toString());
+						ToastUtils.showToast(HomeActivity.this, bundle.toString());
 					}
 
 					@Override
 					public void onFailture(int errorCode, String errokMsg) {
-						ToastUtils.show(HomeActivity.this, errokMsg);
+						ToastUtils.showToast(HomeActivity.this, errokMsg);
 					}
 
 				});
@@ -80,12 +80,12 @@ public class HomeActivity extends Activity {
 
 					@Override
 					public void onSuccess(Bundle bundle) {
-						ToastUtils.show(HomeActivity.this, bundle.toString());
+						ToastUtils.showToast(HomeActivity.this, bundle.toString());
 					}
 
 					@Override
 					public void onFailture(int errorCode, String errokMsg) {
-						ToastUtils.show(HomeActivity.this, errokMsg);
+						ToastUtils.showToast(HomeActivity.this, errokMsg);
 					}
 
 				});
@@ -101,12 +101,12 @@ public class HomeActivity extends Activity {
 				"test", "sid", "sname", 1, new SdkResultCallBack() {
 					@Override
 					public void onSuccess(Bundle bundle) {
-						ToastUtils.show(HomeActivity.this, "成功发起充值请求(充值结果以服务端为准)");
+						ToastUtils.showToast(HomeActivity.this, "成功发起充值请求(充值结果以服务端为准)");
 					}
 
 					@Override
 					public void onFailture(int errorCode, String errokMsg) {
-						ToastUtils.show(HomeActivity.this, errorCode+" "+errokMsg);
+						ToastUtils.showToast(HomeActivity.this, errorCode+" "+errokMsg);
 					}
 				});
 	}
