@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +112,18 @@ public class DemoActivityTest {
         press(demo, "requestParams");
         String signed = ShadowLog.getLogsForTag("requestSignUtil").get(0).msg;
         assertTrue(signed, signed.matches("arder_no=1807160850122023&bontent=测试内容&citle=测试标题&drice=200&sign=[0-9a-f]{32}"));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void removeFloatTakesTheIconAwayAndShowFloatBringsItBack() throws Exception {
+        final ViewGroup content = demo.findViewById(android.R.id.content);
+        await(() -> content.getChildCount() == 2, 3);
+        press(demo, "removeFloat");
+        assertEquals(1, content.getChildCount());
+        press(demo, "showFloat");
+        await(() -> content.getChildCount() == 2, 3);
+        assertEquals(2, content.getChildCount());
     }
 
     @Test
