@@ -209,7 +209,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 	public void finish() {
 		LogUtil.log(TAG, "finish");//LoginSelectActivity
 		moveTaskToBack(true);
-		FileLogger.getInstance().logWithAction(
+		FileLogger.getInstance().log(
 				"LoginSelectActivity" + "  " + "finish", 1);
 	}
 
@@ -269,7 +269,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 			phoneLoginTimeCount.cancel();			
 		}
 		AppInfoUtil.setSessionState(this,0);
-		FileLogger.getInstance().logWithAction(
+		FileLogger.getInstance().log(
 				"LoginSelectActivity" + " " + "onDestroy", 1);
 	}
 
@@ -484,7 +484,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		isHomeFinish=false;
 		finish();
 		sdkResultCallBack.onFailture(0, "退出登录");
-		FileLogger.getInstance().logWithAction(
+		FileLogger.getInstance().log(
 				"LoginSelectActivity" + "  " + "onBackPressed", 1);
 
 	}
