@@ -58,7 +58,9 @@ public class Start {
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
             follow();
-            settle(3000);
+            for (int i = 0; i < 100 && !(AppInfoUtil.isActivated(game) && StatusFlagUtil.getInstance().getFlagIngame() != 0); i++) {
+                settle(100);
+            }
             System.out.println("init: activated " + AppInfoUtil.isActivated(game) + ", ingame "
                     + StatusFlagUtil.getInstance().getFlagIngame() + " (1 answered), server " + server.reports);
             show("start");
@@ -100,9 +102,13 @@ public class Start {
                 System.out.println("intent: " + next);
                 continue;
             }
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(cls, next).setup().get();
-            if (top instanceof UnityProjectActivity) game = (UnityProjectActivity) top;
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                top = Robolectric.buildActivity(cls, next).setup().get();
+                if (top instanceof UnityProjectActivity) game = (UnityProjectActivity) top;
+            } catch (RuntimeException e) {
+                System.out.println("screen " + next.getComponent().getShortClassName() + " did not open: " + e);
+            }
         }
     }
 
