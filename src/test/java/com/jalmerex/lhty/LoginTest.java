@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,15 +53,7 @@ public class LoginTest {
 
     @Before
     public void startGame() throws Exception {
-        // Other runs on this machine may hold the stand-in's port for a while.
-        for (int tries = 0; server == null; tries++) {
-            try {
-                server = GameServer.start(Start.port());
-            } catch (BindException e) {
-                if (tries > 240) throw e;
-                Thread.sleep(500);
-            }
-        }
+        server = GameServer.start(Start.port());
         Robolectric.buildActivity(SplashActivity.class).setup();
         follow();
         Start.settle(2000);
