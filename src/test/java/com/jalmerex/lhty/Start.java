@@ -94,9 +94,15 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens every activity the app started, as the system would. */
+    /**
+     * Opens every activity the app started, as the system would. Services are named but not run:
+     * the float window's check thread posts to the main looper every millisecond without end.
+     */
     private void follow() throws Exception {
         Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            System.out.println("service started: " + next.getComponent().getShortClassName());
+        }
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 System.out.println("intent: " + next);
@@ -126,8 +132,12 @@ public class Start {
                     else args[i] = v;
                 }
                 System.out.println("call: " + parts[0]);
-                Object r = m.invoke(game, args);
-                if (r != null) System.out.println("  returns: " + r);
+                try {
+                    Object r = m.invoke(game, args);
+                    if (r != null) System.out.println("  returns: " + r);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    System.out.println("  failed: " + e.getCause());
+                }
                 return;
             }
         }
