@@ -168,11 +168,12 @@ public class ShareLiveUpdateTest {
         offer.findViewById(id("id_layout_update_noforce_true")).performClick();
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "download/lhty-2.apk");
         File onCard = new File(android.os.Environment.getExternalStorageDirectory(), "download/lhty-2.apk");
-        for (int i = 0; i < 100 && !(saved.length() == apk.length || onCard.length() == apk.length); i++) {
+        File file = onCard;
+        for (int i = 0; i < 100 && !java.util.Arrays.equals(apk, read(file)); i++) {
             Start.settle(100);
+            file = onCard.exists() ? onCard : saved;
         }
-        File file = onCard.length() == apk.length ? onCard : saved;
-        assertArrayEquals(apk, java.nio.file.Files.readAllBytes(file.toPath()));
+        assertArrayEquals(apk, read(file));
         // the download is no APK signed like the app, so the installer is never started
         Start.settle(500);
         Intent next;
@@ -180,6 +181,10 @@ public class ShareLiveUpdateTest {
             assertNotNull(next.getAction());
             assertTrue(!"application/vnd.android.package-archive".equals(next.getType()));
         }
+    }
+
+    private static byte[] read(File file) throws Exception {
+        return file.exists() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
     }
 
     @Test
