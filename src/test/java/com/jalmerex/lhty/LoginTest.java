@@ -17,6 +17,7 @@ import com.meltavio.mutisdk.library.demo.SplashActivity;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
 import com.meltavio.standin.GameServer;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.unity3d.player.UnityPlayer;
 
@@ -166,9 +167,14 @@ public class LoginTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
+        return weChatIntent(game, resp);
+    }
+
+    /** The intent WeChat sends the app's callback activity with its answer resp. */
+    static Intent weChatIntent(Activity from, BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
-        Intent intent = new Intent(game, com.jalmerex.lhty.wxapi.WXEntryActivity.class);
+        Intent intent = new Intent(from, com.jalmerex.lhty.wxapi.WXEntryActivity.class);
         intent.putExtras(extras);
         String content = "weixin://sendresp";
         int sdkVersion = 0x28000000;
@@ -177,7 +183,7 @@ public class LoginTest {
         intent.putExtra("_mmessage_sdkVersion", sdkVersion);
         intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
         intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
-        intent.putExtra("_wxapi_command_type", 1);
+        intent.putExtra("_wxapi_command_type", resp.getType());
         return intent;
     }
 

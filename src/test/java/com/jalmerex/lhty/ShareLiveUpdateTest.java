@@ -113,24 +113,12 @@ public class ShareLiveUpdateTest {
         assertEquals(List.of("ok 分享成功", "fail 分享失败"), results.subList(2, 4));
     }
 
-    /** What WeChat hands the callback activity after a share: the OpenSDK's own message extras. */
+    /** WeChat's answer to a share, as the OpenSDK hands it to the callback activity. */
     private Intent weChatShareAnswer(int errCode) {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
         resp.transaction = "share";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Intent intent = new Intent(game, com.jalmerex.lhty.wxapi.WXEntryActivity.class);
-        intent.putExtras(extras);
-        String content = "weixin://sendresp";
-        int sdkVersion = 0x28000000;
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        intent.putExtra("_mmessage_content", content);
-        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
-        intent.putExtra("_wxapi_command_type", 2);
-        return intent;
+        return LoginTest.weChatIntent(game, resp);
     }
 
     @Test
