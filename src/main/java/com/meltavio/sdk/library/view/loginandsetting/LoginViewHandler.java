@@ -1311,9 +1311,15 @@ public class LoginViewHandler implements View.OnClickListener {
 			public void run() {
 				try {
 					Thread.sleep(5000);
-					if (popupWindow.isShowing()) {
-						popupWindow.dismiss();
-					}
+					loginViewActivity.runOnUiThread(new Runnable() {
+
+						@Override
+						public void run() {
+							if (popupWindow.isShowing()) {
+								popupWindow.dismiss();
+							}
+						}
+					});
 					if (bundle != null) {
 						new SdkUtils(loginViewActivity).toFloatWindow(bundle, "0",
 								sdkResultCallBack, loginViewActivity);

@@ -1,7 +1,9 @@
 package com.meltavio.sdk.library.view.loginandsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,6 +78,9 @@ public class LoginViewHandlerTest {
         TextView name = pop.getContentView().findViewById(id(activity, "id_layout_changeaccount_pop_tv_username"));
         assertEquals("dialog01", name.getText().toString());
         assertNull(failure[0]);
+        for (int i = 0; i < 400 && !activity.isFinishing(); i++) idle(1);
+        assertFalse(pop.isShowing());
+        assertTrue(activity.isFinishing());
     }
 
     private static int id(Activity activity, String name) {
