@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.meltavio.sdk.library.app.HttpUtil;
+import com.meltavio.sdk.library.app.SdkHandler;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 import com.meltavio.sdk.library.config2.ApiConfig;
@@ -1220,6 +1221,26 @@ public class LoginViewHandler implements View.OnClickListener {
 			LogUtil.log(TAG, "开启分享线程: " + type);
 		}
 
+	}
+
+	//等待SdkHandler的通知，只等待一次
+	class WaitThread extends Thread {
+
+		@Override
+		public void run() {
+			boolean isRun = true;
+			while (isRun) {
+				synchronized (SdkHandler.getInstance()) {
+					LogUtil.log("waitnotify", "wait!!");
+					try {
+						SdkHandler.getInstance().wait();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					isRun = false;
+				}
+			}
+		}
 	}
 
 	//切换账号中账号登录方式
