@@ -25,7 +25,7 @@ public class HttpRepeater {
     }
 
     public void repeat(String url, RequestParams params, int maxRetries) {
-        new LocalPayRetryThread(url, params, maxRetries, null).start();
+        new PayRetryThread(url, params, maxRetries).start();
     }
 
     public void repeat(String url, RequestParams params, int maxRetries, Handler handler) {
