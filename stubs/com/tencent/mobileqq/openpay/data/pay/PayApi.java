@@ -1,3 +1,4 @@
+// Stand-in for the QQ wallet open-pay SDK (billing, not served here); it never pays.
 package com.tencent.mobileqq.openpay.data.pay;
 
 /**
