@@ -1,10 +1,7 @@
 package com.meltavio.sdk.library.utils;
 
 /**
- * guestLogin 1 logs in as a tourist right after init; payMode 0 reports purchases to the
- * attribution SDKs.
+ * The name some callers use for the SDK's switch class, FeatureFlags; the flags stand there.
  */
-public class SdkFlags {
-    public static int guestLogin;
-    public static int payMode;
+public class SdkFlags extends FeatureFlags {
 }
