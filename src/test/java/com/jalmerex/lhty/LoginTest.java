@@ -17,6 +17,7 @@ import com.meltavio.mutisdk.library.demo.SplashActivity;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
 import com.meltavio.standin.GameServer;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.unity3d.player.UnityPlayer;
 
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,15 +54,7 @@ public class LoginTest {
 
     @Before
     public void startGame() throws Exception {
-        // Other runs on this machine may hold the stand-in's port for a while.
-        for (int tries = 0; server == null; tries++) {
-            try {
-                server = GameServer.start(Start.port());
-            } catch (BindException e) {
-                if (tries > 240) throw e;
-                Thread.sleep(500);
-            }
-        }
+        server = GameServer.start(Start.port());
         Robolectric.buildActivity(SplashActivity.class).setup();
         follow();
         Start.settle(2000);
@@ -175,9 +167,14 @@ public class LoginTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
+        return weChatIntent(game, resp);
+    }
+
+    /** The intent WeChat sends the app's callback activity with its answer resp. */
+    static Intent weChatIntent(Activity from, BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
-        Intent intent = new Intent(game, com.jalmerex.lhty.wxapi.WXEntryActivity.class);
+        Intent intent = new Intent(from, com.jalmerex.lhty.wxapi.WXEntryActivity.class);
         intent.putExtras(extras);
         String content = "weixin://sendresp";
         int sdkVersion = 0x28000000;
@@ -186,7 +183,7 @@ public class LoginTest {
         intent.putExtra("_mmessage_sdkVersion", sdkVersion);
         intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
         intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
-        intent.putExtra("_wxapi_command_type", 1);
+        intent.putExtra("_wxapi_command_type", resp.getType());
         return intent;
     }
 

@@ -113,24 +113,12 @@ public class ShareLiveUpdateTest {
         assertEquals(List.of("ok 分享成功", "fail 分享失败"), results.subList(2, 4));
     }
 
-    /** What WeChat hands the callback activity after a share: the OpenSDK's own message extras. */
+    /** WeChat's answer to a share, as the OpenSDK hands it to the callback activity. */
     private Intent weChatShareAnswer(int errCode) {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
         resp.transaction = "share";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Intent intent = new Intent(game, com.jalmerex.lhty.wxapi.WXEntryActivity.class);
-        intent.putExtras(extras);
-        String content = "weixin://sendresp";
-        int sdkVersion = 0x28000000;
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        intent.putExtra("_mmessage_content", content);
-        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
-        intent.putExtra("_wxapi_command_type", 2);
-        return intent;
+        return LoginTest.weChatIntent(game, resp);
     }
 
     @Test
@@ -168,11 +156,12 @@ public class ShareLiveUpdateTest {
         offer.findViewById(id("id_layout_update_noforce_true")).performClick();
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "download/lhty-2.apk");
         File onCard = new File(android.os.Environment.getExternalStorageDirectory(), "download/lhty-2.apk");
-        for (int i = 0; i < 100 && !(saved.length() == apk.length || onCard.length() == apk.length); i++) {
+        File file = onCard;
+        for (int i = 0; i < 100 && !java.util.Arrays.equals(apk, read(file)); i++) {
             Start.settle(100);
+            file = onCard.exists() ? onCard : saved;
         }
-        File file = onCard.length() == apk.length ? onCard : saved;
-        assertArrayEquals(apk, java.nio.file.Files.readAllBytes(file.toPath()));
+        assertArrayEquals(apk, read(file));
         // the download is no APK signed like the app, so the installer is never started
         Start.settle(500);
         Intent next;
@@ -180,6 +169,10 @@ public class ShareLiveUpdateTest {
             assertNotNull(next.getAction());
             assertTrue(!"application/vnd.android.package-archive".equals(next.getType()));
         }
+    }
+
+    private static byte[] read(File file) throws Exception {
+        return file.exists() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
     }
 
     @Test

@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.meltavio.sdk.library.app.HttpUtil;
+import com.meltavio.sdk.library.app.SdkHandler;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 import com.meltavio.sdk.library.config2.ApiConfig;
@@ -1222,6 +1223,26 @@ public class LoginViewHandler implements View.OnClickListener {
 
 	}
 
+	//等待SdkHandler的通知，只等待一次
+	class WaitThread extends Thread {
+
+		@Override
+		public void run() {
+			boolean isRun = true;
+			while (isRun) {
+				synchronized (SdkHandler.getInstance()) {
+					LogUtil.log("waitnotify", "wait!!");
+					try {
+						SdkHandler.getInstance().wait();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					isRun = false;
+				}
+			}
+		}
+	}
+
 	//切换账号中账号登录方式
 	private void doAccountLogin(String username, String psw) {
 		if (waitDialog != null && !waitDialog.isShowing()) {
@@ -1311,9 +1332,15 @@ public class LoginViewHandler implements View.OnClickListener {
 			public void run() {
 				try {
 					Thread.sleep(5000);
-					if (popupWindow.isShowing()) {
-						popupWindow.dismiss();
-					}
+					loginViewActivity.runOnUiThread(new Runnable() {
+
+						@Override
+						public void run() {
+							if (popupWindow.isShowing()) {
+								popupWindow.dismiss();
+							}
+						}
+					});
 					if (bundle != null) {
 						new SdkUtils(loginViewActivity).toFloatWindow(bundle, "0",
 								sdkResultCallBack, loginViewActivity);
