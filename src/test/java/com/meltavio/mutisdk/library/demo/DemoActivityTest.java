@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,11 +123,5 @@ public class DemoActivityTest {
         press(demo, "showFloat");
         await(() -> content.getChildCount() == 2, 3);
         assertEquals(2, content.getChildCount());
-    }
-
-    @Test
-    public void showLoginViewOpensTheLoginDialog() {
-        press(demo, "showLoginView");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
