@@ -73,10 +73,10 @@ public class ScreenshotHelper {
 				// 插入图库
 				String url = MediaStore.Images.Media.insertImage(
 						activity.getContentResolver(), path, "demo.png", null);
-				MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
-						Uri.parse(url));
 				// A null url means the gallery insert did not succeed.
 				if (url != null) {
+					MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
+							Uri.parse(url));
 					Toast.makeText(activity, "截图成功", Toast.LENGTH_SHORT).show();
 					// 通知图库更新
 					Intent scannerIntent = new Intent(

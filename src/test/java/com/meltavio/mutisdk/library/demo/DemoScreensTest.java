@@ -31,6 +31,8 @@ public class DemoScreensTest {
         DemoActivityTest.press(demo, "screenshot");
         byte[] png = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "demo.png").toPath());
         assertEquals("PNG", new String(png, 1, 3));
+        // the test's system has no gallery to take it, which the screen reports as such
+        assertEquals("截图失败", ShadowToast.getTextOfLatestToast());
         DemoActivityTest.press(demo, "devID");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("devid="));
         DemoActivityTest.press(demo, "testSdkWxLogin");
