@@ -151,6 +151,9 @@ public class ShareLiveUpdateTest {
         server.ingame.put("vinfo", vinfo);
         startGame();
 
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Start.settle(100);
+        }
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         offer.findViewById(id("id_layout_update_noforce_true")).performClick();
