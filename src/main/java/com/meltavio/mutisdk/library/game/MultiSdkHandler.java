@@ -186,7 +186,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 							try {
 								repeatNum++;
 								// The delay comes from the incremented count, so the first retry
-								// uses getDelay(1).
+								// uses getInterval(1).
 								Thread.sleep(IntervalTable.getInterval(repeatNum));
 							} catch (InterruptedException e) {
 								e.printStackTrace();
