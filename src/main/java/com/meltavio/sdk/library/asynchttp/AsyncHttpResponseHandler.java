@@ -1,11 +1,19 @@
 package com.meltavio.sdk.library.asynchttp;
 
+import android.os.Looper;
 import android.os.Message;
 
 /**
- * Delivers the raw response body on the main thread.
+ * Delivers the raw response body on the main thread, or on the looper it is given.
  */
 public class AsyncHttpResponseHandler extends AsyncResponseHandler {
+
+    public AsyncHttpResponseHandler() {
+    }
+
+    public AsyncHttpResponseHandler(Looper looper) {
+        super(looper);
+    }
 
     protected void onSuccess(byte[] responseBody) {
     }

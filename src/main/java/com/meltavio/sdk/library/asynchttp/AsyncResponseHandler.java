@@ -14,19 +14,30 @@ import java.io.IOException;
 
 /**
  * Base of the response handlers. AsyncHttpClient hands the response in on its worker thread;
- * the result is posted to the main looper as message 0 (Object[]{status, body}) or 1
+ * the result is posted to the handler's looper (the main one unless given) as message 0 (Object[]{status, body}) or 1
  * (Object[]{error, body}) and unpacked in handleMessage by the subclass.
  */
 public class AsyncResponseHandler {
     protected static final int SUCCESS_MESSAGE = 0;
     protected static final int FAILURE_MESSAGE = 1;
 
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            AsyncResponseHandler.this.handleMessage(msg);
-        }
-    };
+    private final Handler handler;
+
+    public AsyncResponseHandler() {
+        this(Looper.getMainLooper());
+    }
+
+    /**
+     * Results are delivered on the given looper instead of the main one.
+     */
+    public AsyncResponseHandler(Looper looper) {
+        handler = new Handler(looper) {
+            @Override
+            public void handleMessage(Message msg) {
+                AsyncResponseHandler.this.handleMessage(msg);
+            }
+        };
+    }
 
     public void onFailure(Throwable error) {
     }

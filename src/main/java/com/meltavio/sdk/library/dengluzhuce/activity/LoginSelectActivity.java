@@ -2081,7 +2081,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + "/api/wxlogin", params,
 				
-				new AsyncHttpResponseHandler() {
+				new AsyncHttpResponseHandler(getMainLooper()) {
 
 					@Override
 					protected void onSuccess(byte[] responseBody) {
