@@ -22,14 +22,6 @@ public class RequestParams {
         }
     }
 
-    public String get(String key) {
-        return params.get(key);
-    }
-
-    public void remove(String key) {
-        params.remove(key);
-    }
-
     public Set<Map.Entry<String, String>> entrySet() {
         return params.entrySet();
     }

@@ -87,7 +87,7 @@ public class AppInfoUtilTest {
         // the pay order is signed with the stored app key and token
         AppInfoUtil.saveToken(context, "tok");
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        assertEquals("68900b45c0bbc5d4d798465bec96da9f", AppUtil_OuterAccess.getRequestParams_prepay(
-                activity, "", "", 6.0, "", "", "", 0, 0, null, "test").get("sign"));
+        assertTrue(AppUtil_OuterAccess.getRequestParams_prepay(activity, "", "", 6.0, "", "", "", 0, 0, null, "test")
+                .toString().contains("&sign=68900b45c0bbc5d4d798465bec96da9f&"));
     }
 }
