@@ -24,10 +24,6 @@ public class LogUtil {
         log(TAG, msg);
     }
 
-    public static void i(String tag, String msg) {
-        log(tag, msg);
-    }
-
     public static void d(String tag, String msg) {
         if (isDebug) {
             Log.d(tag, String.valueOf(msg));
