@@ -3,16 +3,12 @@
 package com.tencent.rtmp;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXLivePusher {
 
     public interface ITXLivePushListener {
-        void onPushEvent(int event, Bundle param);
-
-        void onNetStatus(Bundle status);
     }
 
     public TXLivePusher(Context context) {
