@@ -24,7 +24,7 @@ public class InGameRequester {
             @Override
             public void onFinish(String result) {
                 try {
-                    StatusFlagUtil.getInstance().setFlagIngame(new JSONObject(result).getInt("code") == 1 ? 1 : -1);
+                    StatusFlagUtil.getInstance().setFlagIngame(new JSONObject(result).getInt("state") == 1 ? 1 : -1);
                 } catch (Exception e) {
                     StatusFlagUtil.getInstance().setFlagIngame(-1);
                 }
