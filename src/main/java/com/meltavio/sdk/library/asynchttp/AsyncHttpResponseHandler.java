@@ -7,20 +7,20 @@ import android.os.Message;
  */
 public class AsyncHttpResponseHandler extends AsyncResponseHandler {
 
-    protected void onSuccess(byte[] responseBody) {
-    }
+	protected void onSuccess(byte[] responseBody) {
+	}
 
-    protected void onFailure(byte[] responseBody, Throwable error) {
-        onFailure(error);
-    }
+	protected void onFailure(byte[] responseBody, Throwable error) {
+		onFailure(error);
+	}
 
-    @Override
-    protected void handleMessage(Message msg) {
-        Object[] response = (Object[]) msg.obj;
-        if (msg.what == SUCCESS_MESSAGE) {
-            onSuccess(response[1] == null ? new byte[0] : (byte[]) response[1]);
-        } else if (msg.what == FAILURE_MESSAGE) {
-            onFailure((byte[]) response[1], (Throwable) response[0]);
-        }
-    }
+	@Override
+	protected void handleMessage(Message msg) {
+		Object[] response = (Object[]) msg.obj;
+		if (msg.what == SUCCESS_MESSAGE) {
+			onSuccess(response[1] == null ? new byte[0] : (byte[]) response[1]);
+		} else if (msg.what == FAILURE_MESSAGE) {
+			onFailure((byte[]) response[1], (Throwable) response[0]);
+		}
+	}
 }

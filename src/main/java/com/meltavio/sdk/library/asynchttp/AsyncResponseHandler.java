@@ -18,53 +18,53 @@ import java.io.IOException;
  * (Object[]{error, body}) and unpacked in handleMessage by the subclass.
  */
 public class AsyncResponseHandler {
-    protected static final int SUCCESS_MESSAGE = 0;
-    protected static final int FAILURE_MESSAGE = 1;
+	protected static final int SUCCESS_MESSAGE = 0;
+	protected static final int FAILURE_MESSAGE = 1;
 
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            AsyncResponseHandler.this.handleMessage(msg);
-        }
-    };
+	private final Handler handler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			AsyncResponseHandler.this.handleMessage(msg);
+		}
+	};
 
-    public void onFailure(Throwable error) {
-    }
+	public void onFailure(Throwable error) {
+	}
 
-    protected void onFailure(Throwable error, byte[] responseBody) {
-        sendMessage(obtainMessage(FAILURE_MESSAGE, new Object[]{error, responseBody}));
-    }
+	protected void onFailure(Throwable error, byte[] responseBody) {
+		sendMessage(obtainMessage(FAILURE_MESSAGE, new Object[]{error, responseBody}));
+	}
 
-    /**
-     * A status of 300 or more, or a body that cannot be read, is a failure.
-     */
-    void handleResponse(HttpResponse response) {
-        StatusLine status = response.getStatusLine();
-        byte[] responseBody = null;
-        try {
-            HttpEntity entity = response.getEntity();
-            if (entity != null) {
-                responseBody = EntityUtils.toByteArray(entity);
-            }
-        } catch (IOException e) {
-            onFailure(e, (byte[]) null);
-            return;
-        }
-        if (status.getStatusCode() >= 300) {
-            onFailure(new HttpResponseException(status.getStatusCode(), status.getReasonPhrase()), responseBody);
-        } else {
-            sendMessage(obtainMessage(SUCCESS_MESSAGE, new Object[]{status.getStatusCode(), responseBody}));
-        }
-    }
+	/**
+	 * A status of 300 or more, or a body that cannot be read, is a failure.
+	 */
+	void handleResponse(HttpResponse response) {
+		StatusLine status = response.getStatusLine();
+		byte[] responseBody = null;
+		try {
+			HttpEntity entity = response.getEntity();
+			if (entity != null) {
+				responseBody = EntityUtils.toByteArray(entity);
+			}
+		} catch (IOException e) {
+			onFailure(e, (byte[]) null);
+			return;
+		}
+		if (status.getStatusCode() >= 300) {
+			onFailure(new HttpResponseException(status.getStatusCode(), status.getReasonPhrase()), responseBody);
+		} else {
+			sendMessage(obtainMessage(SUCCESS_MESSAGE, new Object[]{status.getStatusCode(), responseBody}));
+		}
+	}
 
-    protected void handleMessage(Message msg) {
-    }
+	protected void handleMessage(Message msg) {
+	}
 
-    protected void sendMessage(Message msg) {
-        handler.sendMessage(msg);
-    }
+	protected void sendMessage(Message msg) {
+		handler.sendMessage(msg);
+	}
 
-    protected Message obtainMessage(int what, Object obj) {
-        return handler.obtainMessage(what, obj);
-    }
+	protected Message obtainMessage(int what, Object obj) {
+		return handler.obtainMessage(what, obj);
+	}
 }

@@ -9,21 +9,21 @@ import java.nio.charset.StandardCharsets;
  */
 public class HttpResponseHandler extends AsyncResponseHandler {
 
-    public void onSuccess(String content) {
-    }
+	public void onSuccess(String content) {
+	}
 
-    public void onFailure(Throwable error, String content) {
-        onFailure(error);
-    }
+	public void onFailure(Throwable error, String content) {
+		onFailure(error);
+	}
 
-    @Override
-    protected void handleMessage(Message msg) {
-        Object[] response = (Object[]) msg.obj;
-        String content = response[1] == null ? null : new String((byte[]) response[1], StandardCharsets.UTF_8);
-        if (msg.what == SUCCESS_MESSAGE) {
-            onSuccess(content);
-        } else if (msg.what == FAILURE_MESSAGE) {
-            onFailure((Throwable) response[0], content);
-        }
-    }
+	@Override
+	protected void handleMessage(Message msg) {
+		Object[] response = (Object[]) msg.obj;
+		String content = response[1] == null ? null : new String((byte[]) response[1], StandardCharsets.UTF_8);
+		if (msg.what == SUCCESS_MESSAGE) {
+			onSuccess(content);
+		} else if (msg.what == FAILURE_MESSAGE) {
+			onFailure((Throwable) response[0], content);
+		}
+	}
 }
