@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.meltavio.mutisdk.library.demo.SplashActivity;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
+import com.meltavio.sdk.library.utils.AppInfoUtil;
+import com.meltavio.sdk.library.utils.StatusFlagUtil;
 import com.meltavio.standin.GameServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -51,14 +53,17 @@ public class LoginTest {
     private UnityProjectActivity game;
     private Activity top;
     private int sentBefore;
+    private int seen;
 
     @Before
     public void startGame() throws Exception {
         server = GameServer.start(Start.port());
+        StatusFlagUtil.getInstance().setFlagIngame(0);
         Robolectric.buildActivity(SplashActivity.class).setup();
         follow();
-        Start.settle(2000);
+        Start.await(() -> AppInfoUtil.isActivated(game) && StatusFlagUtil.getInstance().getFlagIngame() != 0, 10000);
         sentBefore = UnityPlayer.getSentMessages().size();
+        seen = sentBefore;
     }
 
     @After
@@ -81,7 +86,8 @@ public class LoginTest {
         assertEquals(account.getString("userid"), result.getString("userid"));
         assertEquals("tester1", result.getString("username"));
         assertFalse(result.getString("token").isEmpty());
-        assertTrue(server.reports.toString(), server.reports.toString().contains("launchlogin "));
+        Start.await(() -> reported("launchlogin "), 5000);
+        assertTrue(server.reports.toString(), reported("launchlogin "));
     }
 
     @Test
@@ -94,8 +100,10 @@ public class LoginTest {
         type("id_loginselect_page3_et_username", "tester2");
         type("id_loginselect_page3_et_psw", "wrong22");
         click("id_loginselect_page3_btn_login");
+        Start.await(() -> messages.size() == 1, 10000);
         type("id_loginselect_page3_et_username", "");
         click("id_loginselect_page3_btn_login");
+        Start.await(() -> messages.size() == 2, 10000);
 
         assertEquals("[密码错误, 用户名不能为空]", messages.toString());
         List<String[]> sent = UnityPlayer.getSentMessages();
@@ -110,7 +118,7 @@ public class LoginTest {
         openLoginSelect();
         click("id_loginSelect_page1_quick_ll");
         Dialog alert = ShadowDialog.getLatestDialog();
-        if (alert != null && alert.isShowing()) {
+        if (alert != null && alert.isShowing() && alert.findViewById(id("id_layout_touristalert_quick_true")) != null) {
             alert.findViewById(id("id_layout_touristalert_quick_true")).performClick();
             Start.settle(1000);
         }
@@ -128,6 +136,8 @@ public class LoginTest {
         click("id_loginSelect_page1_phone_ll");
         type("id_loginselect_page4_et_phonenum", "13800000001");
         click("id_loginselect_page4_btn_login");
+        Start.await(() -> ((TextView) view("id_loginselect_page5_tv_reacquire")).getText().toString().matches("\\d+s后可重新获取")
+                && server.codeFor("13800000001") != null, 10000);
         assertTrue(((TextView) view("id_loginselect_page5_tv_reacquire")).getText().toString().matches("\\d+s后可重新获取"));
         type("id_loginselect_page5_et_phonemsg", server.codeFor("13800000001"));
         type("id_loginselect_page5_et_setpsw", "secret3");
@@ -145,8 +155,8 @@ public class LoginTest {
         List<String> messages = recordFailures();
         click("id_loginSelect_page1_wx_ll");
         assertEquals("[请安装微信或者升级新版微信]", messages.toString());
+        seen = UnityPlayer.getSentMessages().size();
         Robolectric.buildActivity(com.jalmerex.lhty.wxapi.WXEntryActivity.class, weChatAnswer("wx-code-1")).setup();
-        Start.settle(4500);
 
         JSONObject first = lastLogin();
         assertTrue(first.getBoolean("success"));
@@ -154,9 +164,8 @@ public class LoginTest {
 
         int before = UnityPlayer.getSentMessages().size();
         game.login(1);
-        Start.settle(3500);
-        assertTrue(UnityPlayer.getSentMessages().size() > before);
         JSONObject second = lastLogin();
+        assertTrue(UnityPlayer.getSentMessages().size() > before);
         assertTrue(second.getBoolean("success"));
         assertEquals(first.getString("userid"), second.getString("userid"));
         assertEquals(first.getString("username"), second.getString("username"));
@@ -189,8 +198,10 @@ public class LoginTest {
 
     private void openLoginSelect() throws Exception {
         game.login(1);
-        Start.settle(1500);
-        follow();
+        Start.await(() -> {
+            follow();
+            return top instanceof LoginSelectActivity;
+        }, 10000);
         assertTrue(top instanceof LoginSelectActivity);
     }
 
@@ -244,14 +255,31 @@ public class LoginTest {
         ((EditText) view(name)).setText(text);
     }
 
+    /** The last login callback sent to Unity since the one taken before, waiting for it. */
     private JSONObject lastLogin() throws Exception {
+        Start.await(() -> loginSince(seen) >= 0, 15000);
+        int i = loginSince(seen);
+        if (i < 0) {
+            throw new AssertionError("no login callback sent to Unity");
+        }
+        seen = i + 1;
+        return new JSONObject(UnityPlayer.getSentMessages().get(i)[2]);
+    }
+
+    private static int loginSince(int from) {
         List<String[]> sent = UnityPlayer.getSentMessages();
-        for (int i = sent.size() - 1; i >= sentBefore; i--) {
+        for (int i = sent.size() - 1; i >= from; i--) {
             if (sent.get(i)[1].equals("HMSDK_LHTY2Unity_LoginCallback")) {
-                return new JSONObject(sent.get(i)[2]);
+                return i;
             }
         }
-        throw new AssertionError("no login callback sent to Unity");
+        return -1;
+    }
+
+    private boolean reported(String prefix) {
+        synchronized (server) {
+            return server.reports.toString().contains(prefix);
+        }
     }
 
     /** A test's own account on the stand-in, as RegisterActivity would make it. */

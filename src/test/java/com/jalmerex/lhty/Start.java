@@ -94,6 +94,13 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the condition holds, for at most the given time. */
+    static void await(java.util.concurrent.Callable<Boolean> done, long ms) throws Exception {
+        for (long t = 0; t < ms && !done.call(); t += 50) {
+            settle(50);
+        }
+    }
+
     /**
      * Opens every activity the app started, as the system would. Services are named but not run:
      * the float window's check thread posts to the main looper every millisecond without end.
