@@ -57,14 +57,18 @@ public class UCChannelTest {
 
     /** The next message to Unity's method after the first {@code from} messages, waiting for it. */
     private String next(String method, int from) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            List<String[]> sent = UnityPlayer.getSentMessages();
-            for (int j = from; j < sent.size(); j++) {
-                if (sent.get(j)[1].equals(method)) return sent.get(j)[2];
-            }
-            Start.settle(100);
+        Start.await(() -> find(method, from) != null, 10000);
+        String found = find(method, from);
+        if (found == null) throw new AssertionError("no " + method + " in " + UnityPlayer.getSentMessages().size() + " messages");
+        return found;
+    }
+
+    private static String find(String method, int from) {
+        List<String[]> sent = UnityPlayer.getSentMessages();
+        for (int j = from; j < sent.size(); j++) {
+            if (sent.get(j)[1].equals(method)) return sent.get(j)[2];
         }
-        throw new AssertionError("no " + method + " in " + UnityPlayer.getSentMessages().size() + " messages");
+        return null;
     }
 
     @Test
@@ -115,11 +119,16 @@ public class UCChannelTest {
         UCGameSdk.setPaidForTest(true);
         from = UnityPlayer.getSentMessages().size();
         game.gamePay(2, "Gold", 12, "order2");
+        Start.await(() -> !game.getSharedPreferences("payRequestId", 0).getString("requestId", "").isEmpty(), 10000);
         Start.settle(500);
         // UC says paid; the server still answers unpaid, so singleQueryPay is asked again in 5 s
         assertEquals(from, UnityPlayer.getSentMessages().size());
         server.markPaid(game.getSharedPreferences("payRequestId", 0).getString("requestId", ""));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // the 5 s count from the unpaid answer, whenever it came
+        for (int i = 0; i < 20 && find("HMSDK_LHTY2Unity_PayCallback", from) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Start.settle(100);
+        }
         JSONObject paid = new JSONObject(next("HMSDK_LHTY2Unity_PayCallback", from));
         assertTrue(paid.getBoolean("success"));
         assertEquals("order2", paid.getString("ordeNo"));

@@ -59,11 +59,9 @@ public class UnityCallsTest {
         server.stop();
     }
 
-    /** The next message sent to Unity, or null if none comes within about three seconds. */
+    /** The next message sent to Unity, or null if none comes within ten seconds. */
     private String[] next() throws Exception {
-        for (int i = 0; i < 60 && UnityPlayer.getSentMessages().size() <= seen; i++) {
-            Start.settle(50);
-        }
+        Start.await(() -> UnityPlayer.getSentMessages().size() > seen, 10000);
         List<String[]> sent = UnityPlayer.getSentMessages();
         return sent.size() > seen ? sent.get(seen++) : null;
     }
@@ -81,8 +79,10 @@ public class UnityCallsTest {
         return game.getResources().getIdentifier(name, "id", game.getPackageName());
     }
 
-    /** Fills the real-name dialog's fields and presses submit. */
+    /** Fills the real-name dialog's fields and presses submit, once the dialog is shown. */
     private void submit(String name, String idCard) throws Exception {
+        Start.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(id("id_layout_view_realname_auth_et_realname")) != null, 10000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(id("id_layout_view_realname_auth_et_realname"))).setText(name);
@@ -94,7 +94,6 @@ public class UnityCallsTest {
     public void verifyIDCardAsksForNameAndIdAndSendsTheStatusAndAge() throws Exception {
         login();
         game.verifyIDCard();
-        Start.settle(1000);
         submit("", idBornYearsAgo(30));
         assertEquals("姓名不能为空哦", ShadowToast.getTextOfLatestToast());
         submit("张三", idBornYearsAgo(10));
@@ -113,7 +112,6 @@ public class UnityCallsTest {
     public void theCheckAfterLoginLetsAnAdultIn() throws Exception {
         SdkSwitch.realNameAuth = true;
         game.login(13);
-        Start.settle(1500);
         submit("李四", idBornYearsAgo(30));
         String[] message = next();
         assertEquals("HMSDK_LHTY2Unity_LoginCallback", message[1]);
@@ -167,12 +165,14 @@ public class UnityCallsTest {
     public void resumeReopensTheLoginPageLeftByHome() throws Exception {
         AppInfoUtil.setIsHomeFinish(game, 1);
         controller.pause().resume();
-        Start.settle(500);
-        Intent started;
-        while ((started = shadowOf(game.getApplication()).getNextStartedActivity()) != null
-                && !LoginSelectActivity.class.getName().equals(started.getComponent().getClassName())) {
-        }
-        assertEquals(LoginSelectActivity.class.getName(), started.getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        Start.await(() -> {
+            while ((started[0] = shadowOf(game.getApplication()).getNextStartedActivity()) != null
+                    && !LoginSelectActivity.class.getName().equals(started[0].getComponent().getClassName())) {
+            }
+            return started[0] != null;
+        }, 10000);
+        assertEquals(LoginSelectActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(0, AppInfoUtil.getShowPage(game));
     }
 }

@@ -94,7 +94,9 @@ public class DemoActivityTest {
     @Test
     public void loginByTouristRunsTheQueuedRequestThenItsTimeout() throws Exception {
         press(demo, "loginByTourist");
-        await(() -> ShadowToast.showedToast("isStop=true") || ShadowToast.showedToast("helolowlddd"), 8);
+        // the request sleeps 5 s on the queue's thread, then the timeout runs after it
+        await(() -> ShadowToast.showedToast("helolowlddd22")
+                && (ShadowToast.showedToast("isStop=true") || ShadowToast.showedToast("helolowlddd")), 15);
         // the timeout's failure is reported, and the request either reports its own or sees the stop
         assertTrue(ShadowToast.showedToast("helolowlddd22"));
         assertTrue(ShadowToast.showedToast("isStop=true") || ShadowToast.showedToast("helolowlddd"));

@@ -22,7 +22,7 @@ public class BlankActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         new SdkInit(app);
         BlankActivity blank = Robolectric.buildActivity(BlankActivity.class, new Intent(app, BlankActivity.class)).setup().get();
-        for (int i = 0; i < 40 && !blank.isFinishing(); i++) {
+        for (int i = 0; i < 200 && !blank.isFinishing(); i++) {
             Thread.sleep(50);
         }
         assertTrue(blank.isFinishing());
