@@ -1,15 +1,18 @@
 package com.jalmerex.lhty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 
 import com.meltavio.mutisdk.library.api.MultiSdkInterfaceImpl;
 import com.meltavio.mutisdk.library.api.MultiSdkInterfaceNull;
 import com.meltavio.mutisdk.library.api.sdk.MeltaVioSdk;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
+import com.meltavio.sdk.library.utils.SdkSwitch;
 import com.meltavio.sdk.library.utils.StatusFlagUtil;
 import com.meltavio.sdk.library.widget.FloatWindowService;
 import com.meltavio.standin.GameServer;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** SDK init as UnityProjectActivity's onCreate runs it, against the game-server stand-in. */
@@ -42,6 +46,28 @@ public class UnityProjectActivityTest {
             assertEquals(FloatWindowService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void withoutTheIngameAnswerLoginRetriesOnceThenOffersRetryOrExit() throws Exception {
+        StatusFlagUtil.getInstance().setFlagIngame(0);
+        UnityProjectActivity game = Robolectric.buildActivity(UnityProjectActivity.class).setup().get();
+        try {
+            Start.await(() -> StatusFlagUtil.getInstance().getFlagIngame() == -1, 10000);
+            game.login(13);
+            int exit = game.getResources().getIdentifier("id_layout_gameexit_true", "id", game.getPackageName());
+            Start.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(exit) != null, 20000);
+            Dialog tip = ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing());
+            assertFalse(SdkSwitch.ingameRetry);
+            // retry asks for ingame again and waits for it at login; failing again, the tip comes back
+            tip.findViewById(game.getResources().getIdentifier("id_layout_gameexit_cancel", "id", game.getPackageName())).performClick();
+            assertFalse(tip.isShowing());
+            Start.await(() -> ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog().findViewById(exit) != null, 20000);
+            assertTrue(ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            SdkSwitch.ingameRetry = true;
         }
     }
 
