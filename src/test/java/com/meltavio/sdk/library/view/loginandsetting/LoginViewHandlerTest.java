@@ -73,7 +73,7 @@ public class LoginViewHandlerTest {
         dialog.findViewById(id(activity, "id_loginselect_page3_btn_login")).performClick();
         View page3 = dialog.findViewById(id(activity, "id_loginselect_login_page_3"));
         for (int i = 0; i < 200 && page3.getVisibility() == View.VISIBLE; i++) idle(1);
-        idle(4);
+        for (int i = 0; i < 200 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null; i++) idle(1);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView name = pop.getContentView().findViewById(id(activity, "id_layout_changeaccount_pop_tv_username"));
         assertEquals("dialog01", name.getText().toString());
