@@ -87,10 +87,12 @@ public class ShareLiveUpdateTest {
         panel.getContentView().findViewById(id("id_sdk_share_WX")).performClick();
         // type 0: straight to the scene, without the panel
         share(0, 1, 0);
+        Start.await(() -> results.size() == 2, 5000);
         assertEquals(List.of("fail 请安装微信或者升级新版微信", "fail 请安装微信或者升级新版微信"), results);
 
         // type 2: the system chooser with the link
         share(2, 0, 2);
+        Start.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -182,7 +184,7 @@ public class ShareLiveUpdateTest {
     public void goToMarketOpensTheStorePage() throws Exception {
         startGame();
         SdkHandler.getInstance().goToMarket(game, game.getPackageName(), callBack);
-        Start.settle(100);
+        Start.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
         Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.jalmerex.lhty", market.getDataString());
         assertEquals(List.of("ok "), results);
