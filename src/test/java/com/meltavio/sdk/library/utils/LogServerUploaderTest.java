@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.Properties;
 
@@ -50,6 +51,10 @@ public class LogServerUploaderTest {
             Thread.sleep(200);
         } finally {
             server.stop();
+            // the started uploader would post the next tests' game logs: later callers get a new one
+            Field instance = LogServerUploader.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
     }
 }
