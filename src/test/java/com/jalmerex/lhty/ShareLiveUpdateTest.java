@@ -82,6 +82,7 @@ public class ShareLiveUpdateTest {
         startGame();
         // type 1: the WeChat panel; WeChat is not on this device, so the code's own message comes back
         share(1, 0, 0);
+        Start.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(panel.isShowing());
         panel.getContentView().findViewById(id("id_sdk_share_WX")).performClick();

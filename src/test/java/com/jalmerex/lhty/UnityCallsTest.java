@@ -155,7 +155,8 @@ public class UnityCallsTest {
     public void confirmingExitTellsUnityAndFinishes() throws Exception {
         // MeltaVioSdk passes dokillprocess=false, so the activity finishes without System.exit
         game.doExit();
-        Start.settle(100);
+        Start.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(id("id_layout_gameexit_true")) != null, 5000);
         ShadowDialog.getLatestDialog().findViewById(id("id_layout_gameexit_true")).performClick();
         assertEquals("HMSDK_LHTY2Unity_ExitGame", next()[1]);
         assertTrue(game.isFinishing());
