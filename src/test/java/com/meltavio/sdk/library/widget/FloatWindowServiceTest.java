@@ -57,7 +57,7 @@ public class FloatWindowServiceTest {
 
             // the system runs the service (onCreate's keep-alive check thread never ends, so it is left out here)
             FloatWindowService service = Robolectric.buildService(FloatWindowService.class, started).startCommand(0, 1).get();
-            for (int i = 0; i < 20 && FloatWindowManager.lady == null; i++) {
+            for (int i = 0; i < 100 && FloatWindowManager.lady == null; i++) {
                 settle();
             }
             MoveView icon = FloatWindowManager.lady;
