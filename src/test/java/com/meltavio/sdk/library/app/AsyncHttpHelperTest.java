@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The form post that every SDK request goes through: a server error reaches the handler as a failure without body. */
+/** The form post that every SDK request goes through, against a server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncHttpHelperTest {
     private HttpServer server;
@@ -35,6 +37,15 @@ public class AsyncHttpHelperTest {
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/echo", exchange -> {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            byte[] answer = body.toByteArray();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
         server.createContext("/broken", exchange -> {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
@@ -55,6 +66,18 @@ public class AsyncHttpHelperTest {
         }
         assertEquals(1, messages.size());
         return messages.get(0);
+    }
+
+    @Test
+    public void postsFormFieldsInOrderUrlEncodedAndHandsTheBodyOn() throws Exception {
+        RequestParams params = new RequestParams();
+        params.put("username", "玩家 1");
+        params.put("appid", 1001);
+        params.put("skipped", null);
+        params.put("sign", "a&b=c");
+        Message message = post("/echo", params);
+        assertEquals(1, message.what);
+        assertEquals("username=%E7%8E%A9%E5%AE%B6+1&appid=1001&sign=a%26b%3Dc", message.obj);
     }
 
     @Test
