@@ -2,19 +2,16 @@ package com.meltavio.sdk.library.app;
 
 import android.os.Looper;
 
-import com.meltavio.sdk.library.asynchttp.AsyncHttpClient;
 import com.meltavio.sdk.library.asynchttp.HttpResponseHandler;
 import com.meltavio.sdk.library.asynchttp.RequestParams;
 
 /**
- * 登录弹框的表单请求，结果以文本交给 NetCallback
+ * 登录弹框的表单请求（经 HttpClient 的共用客户端），结果以文本交给 NetCallback
  */
 public class HttpUtil {
 
-    private static AsyncHttpClient client = new AsyncHttpClient();
-
     public static void request(String url, RequestParams params, NetCallback callback) {
-        client.post(url, params, callback);
+        HttpClient.post(url, params, callback);
     }
 
     /**
@@ -25,10 +22,8 @@ public class HttpUtil {
         public NetCallback() {
         }
 
-        /**
-         * 调用方传入的是主线程的 Looper，结果本来就在主线程回调
-         */
         public NetCallback(Looper looper) {
+            super(looper);
         }
 
         public void onFailture(Throwable error, String content) {

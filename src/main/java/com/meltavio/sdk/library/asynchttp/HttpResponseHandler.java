@@ -1,13 +1,21 @@
 package com.meltavio.sdk.library.asynchttp;
 
+import android.os.Looper;
 import android.os.Message;
 
 import java.nio.charset.StandardCharsets;
 
 /**
- * Delivers the response body as UTF-8 text on the main thread.
+ * Delivers the response body as UTF-8 text on the main thread, or on the looper it is given.
  */
 public class HttpResponseHandler extends AsyncResponseHandler {
+
+	public HttpResponseHandler() {
+	}
+
+	public HttpResponseHandler(Looper looper) {
+		super(looper);
+	}
 
 	public void onSuccess(String content) {
 	}
