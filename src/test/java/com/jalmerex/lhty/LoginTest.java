@@ -2,20 +2,27 @@ package com.jalmerex.lhty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.meltavio.mutisdk.library.demo.SplashActivity;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
+import com.meltavio.sdk.library.dengluzhuce.activity.PayWebActivity;
+import com.meltavio.sdk.library.dengluzhuce.activity.PayWebActivityTest;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.StatusFlagUtil;
 import com.meltavio.standin.GameServer;
@@ -31,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -52,6 +61,7 @@ public class LoginTest {
     private GameServer server;
     private UnityProjectActivity game;
     private Activity top;
+    private ActivityController<? extends Activity> selector;
     private int sentBefore;
     private int seen;
 
@@ -72,7 +82,8 @@ public class LoginTest {
     }
 
     @Test
-    public void registeredAccount() throws Exception {
+    @Config(shadows = PayWebActivityTest.DeviceWebView.class)
+    public void registeredAccountIsKeptForPayAndTheNextLogin() throws Exception {
         JSONObject account = register("tester1", "secret1");
         openLoginSelect();
         click("id_loginSelect_page1_more_ll");
@@ -88,6 +99,27 @@ public class LoginTest {
         assertFalse(result.getString("token").isEmpty());
         Start.await(() -> reported("launchlogin "), 5000);
         assertTrue(server.reports.toString(), reported("launchlogin "));
+        assertKept(result);
+        // the selector runs in a task of its own, so moving it back shows the game and Back can't reach it
+        ActivityInfo info = game.getPackageManager().getActivityInfo(new ComponentName(game, LoginSelectActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        assertNotEquals(game.getPackageManager().getActivityInfo(game.getComponentName(), 0).taskAffinity, info.taskAffinity);
+
+        game.gamePay(7, "钻石", 6.0, "cp-1");
+        Start.await(() -> {
+            follow();
+            return top instanceof PayWebActivity;
+        }, 10000);
+        String url = shadowOf((WebView) view("id_payweb_wv_pay")).getLastLoadedUrl();
+        assertTrue(url, url.contains("&token=" + result.getString("token") + "&") && url.contains("&noLogin=0&"));
+
+        game.login(1);
+        Start.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("tester1", ((TextView) pop.getContentView().findViewById(id("id_layout_changeaccount_pop_tv_username"))).getText().toString());
+        JSONObject again = lastLogin();
+        assertTrue(again.getBoolean("success"));
+        assertEquals(result.getString("userid"), again.getString("userid"));
     }
 
     @Test
@@ -106,6 +138,9 @@ public class LoginTest {
         Start.await(() -> messages.size() == 2, 10000);
 
         assertEquals("[密码错误, 用户名不能为空]", messages.toString());
+        assertEquals("", AppInfoUtil.getToken(game));
+        assertEquals("", AppInfoUtil.getUserId(game));
+        assertFalse(shadowOf(top).isTaskMovedToBack());
         List<String[]> sent = UnityPlayer.getSentMessages();
         assertEquals(2, sent.size() - sentBefore);
         for (String[] m : sent.subList(sentBefore, sent.size())) {
@@ -128,6 +163,7 @@ public class LoginTest {
         assertTrue(result.getString("username").startsWith("游客"));
         assertFalse(result.getString("userid").isEmpty());
         assertFalse(result.getString("token").isEmpty());
+        assertKept(result);
     }
 
     @Test
@@ -147,6 +183,22 @@ public class LoginTest {
         assertTrue(result.getBoolean("success"));
         assertEquals("13800000001", result.getString("username"));
         assertFalse(result.getString("token").isEmpty());
+        assertKept(result);
+
+        game.changeAccount();
+        openLoginSelect();
+        click("id_loginselect_page7_ll_toselectlogin");
+        click("id_loginSelect_page1_phone_ll");
+        type("id_loginselect_page4_et_phonenum", "13800000001");
+        click("id_loginselect_page4_btn_login");
+        Start.await(() -> view("id_loginselect_login_page_6").getVisibility() == View.VISIBLE && server.codeFor("13800000001") != null, 10000);
+        type("id_loginselect_page6_ll_phonecodelogin_part_input", server.codeFor("13800000001"));
+        click("id_loginselect_page6_ll_pswlogin_part_login");
+
+        JSONObject byCode = lastLogin();
+        assertTrue(byCode.getBoolean("success"));
+        assertEquals(result.getString("userid"), byCode.getString("userid"));
+        assertKept(byCode);
     }
 
     @Test
@@ -161,6 +213,7 @@ public class LoginTest {
         JSONObject first = lastLogin();
         assertTrue(first.getBoolean("success"));
         assertFalse(first.getString("token").isEmpty());
+        assertKept(first);
 
         int before = UnityPlayer.getSentMessages().size();
         game.login(1);
@@ -205,6 +258,17 @@ public class LoginTest {
         assertTrue(top instanceof LoginSelectActivity);
     }
 
+    /**
+     * The login is the game's: saved as the callback gave it, and the selector moved its task behind
+     * the game's, which stops it as Android does.
+     */
+    private void assertKept(JSONObject result) throws Exception {
+        assertEquals(result.getString("token"), AppInfoUtil.getToken(game));
+        assertEquals(result.getString("userid"), AppInfoUtil.getUserId(game));
+        assertTrue(shadowOf(selector.get()).isTaskMovedToBack());
+        selector.pause().stop();
+    }
+
     /** The failure messages the selector hands on, while they still go on to the game. */
     private List<String> recordFailures() throws Exception {
         Field field = LoginSelectActivity.class.getDeclaredField("sdkResultCallBack");
@@ -233,8 +297,10 @@ public class LoginTest {
                 continue;
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(cls, next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+            top = controller.get();
             if (top instanceof UnityProjectActivity) game = (UnityProjectActivity) top;
+            if (top instanceof LoginSelectActivity) selector = controller;
         }
     }
 

@@ -65,6 +65,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -1469,6 +1470,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + ApiConfig.touristLoginPath, params,
@@ -1546,6 +1548,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + ApiConfig.touristLoginPath, params,
@@ -1575,7 +1578,19 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							resultbundle.putString("loginID", data.optString("loginID"));
 							resultbundle.putString("orderIdPrefix", data.optString("uid"));
 							resultbundle.putString("isTouristLogin", "1");
-							sdkResultCallBack.onSuccess(resultbundle);
+							if (SdkSwitch.useUserCacheDir) {
+								try {
+									CacheHandler.getInstance().setCustomDir(LoginSelectActivity.this, data.optString("uid"));
+								} catch (Throwable th) {
+									th.printStackTrace();
+								}
+							}
+							//保存记录该游客账号，游客账号以"&1"结尾
+							AppInfoUtil.saveHistoryAccount(LoginSelectActivity.this, username + "&1", username + "&1");
+							hisUsernameLists.remove(username + "&1");
+							hisUsernameLists.add(0, username + "&1");
+							dispatchLoginEvent(data.optString("hasRegistered"), data.optString("uid"), "tourist");
+							keepLogin(LOGINTYPE_TOURIST_NOTSHOWALTER, username, "", "", resultbundle, "F");
 						} catch (Exception e) {
 							try {
 								sdkResultCallBack.onFailture(Integer.parseInt(new String(responseBody)),
@@ -1637,6 +1652,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		
@@ -1669,7 +1685,8 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							resultbundle.putString("sign", data.optString("sign"));
 							resultbundle.putString("roleReportToken", data.optString("roleReportToken"));
 							resultbundle.putString("isTouristLogin", "0");
-							sdkResultCallBack.onSuccess(resultbundle);
+							dispatchLoginEvent("1", data.optString("uid"), "acount");
+							keepLogin(LOGINTYPE_INPUTACCOUNT, userNameStr, "", "", resultbundle, "F");
 						} catch (Exception e) {
 							try {
 								sdkResultCallBack.onFailture(Integer.parseInt(new String(responseBody)),
@@ -1706,6 +1723,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + "/api/v1/mobileLogin/isExists", params,
@@ -1743,6 +1761,8 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 									phoneRegisterTimeCount.start();
 								}
 								
+							}else{
+								sdkResultCallBack.onFailture(0, data.optString("msg"));
 							}
 						} catch (Exception e) {
 							try {
@@ -1778,6 +1798,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + "/api/v1/mobileLogin/getCode", params,
@@ -1848,6 +1869,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + "/api/v1/mobileLogin/mobileReg", params,
@@ -1876,7 +1898,8 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 								resultbundle.putString("loginID", data.optString("loginID"));
 								resultbundle.putString("orderIdPrefix", data.optString("uid"));
 								resultbundle.putString("isTouristLogin", "0");
-								sdkResultCallBack.onSuccess(resultbundle);
+								dispatchLoginEvent(data.optString("hasRegistered"), data.optString("uid"), "phone");
+								keepLogin(LOGINTYPE_REGISTERANDLOGIN, phoneNum, "", "", resultbundle, "F");
 							} else {
 								sdkResultCallBack.onFailture(1, data.optString("msg"));
 							}
@@ -1930,6 +1953,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + "/api/v1/mobileLogin/login", params,
@@ -1963,7 +1987,8 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							resultbundle.putString("sign", data.optString("sign"));
 							resultbundle.putString("roleReportToken", data.optString("roleReportToken"));
 							resultbundle.putString("isTouristLogin", "0");
-							sdkResultCallBack.onSuccess(resultbundle);
+							dispatchLoginEvent(data.optString("hasRegistered"), data.optString("uid"), "phone");
+							keepLogin(LOGINTYPE_PHONELOGINBYPSWORCODE, phoneNum, codeOrPassword, loginType, resultbundle, "F");
 						} catch (Exception e) {
 							try {
 								sdkResultCallBack.onFailture(Integer.parseInt(new String(responseBody)),
@@ -2005,6 +2030,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + "/api/login", params,
@@ -2024,6 +2050,9 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							}
 							//更新该账号保存的登录信息
 							AppInfoUtil.saveHistoryEntry(LoginSelectActivity.this, username + "&3", password);
+							hisUsernameLists.remove(username + "&3");
+							hisUsernameLists.add(0, username + "&3");
+							AppInfoUtil.setIsAutoLogin(LoginSelectActivity.this, true);
 							Bundle resultbundle = new Bundle();
 							resultbundle.putString("username", username);
 							resultbundle.putString("sign", data.optString("sign"));
@@ -2034,7 +2063,8 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 							resultbundle.putString("token", data.optString("loginToken"));
 							resultbundle.putString("loginID", data.optString("loginID"));
 							resultbundle.putString("isTouristLogin", "0");
-							sdkResultCallBack.onSuccess(resultbundle);
+							dispatchLoginEvent("1", data.optString("uid"), "account");
+							keepLogin(LOGINTYPE_CHANGEACCOUNTLOGIN_ACCOUNT, username, "", "", resultbundle, "F");
 						} catch (Exception e) {
 							try {
 								sdkResultCallBack.onFailture(Integer.parseInt(new String(responseBody)),
@@ -2077,6 +2107,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		new Thread(){
 			@Override
 			public void run() {
+				reportBusyIfStillWaiting();
 			}
 		}.start();
 		HttpClient.post(ApiConfig.baseUrl + "/api/wxlogin", params,
@@ -2103,7 +2134,14 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 								bundle.putLong("timestamp", data.optLong("timestamp"));
 								bundle.putString("sign", data.optString("sign"));
 								bundle.putString("roleReportToken", data.optString("roleReportToken"));
-								sdkResultCallBack.onSuccess(bundle);
+								AppInfoUtil.setWxRefreshToken(LoginSelectActivity.this, data.optString("refToken"));
+								dispatchLoginEvent(data.optString("hasRegistered"), data.optString("uid"), "weixin");
+								//微信账号以"&2"结尾
+								String wxUsername = data.optString("username") + "&2";
+								AppInfoUtil.saveHistoryEntry(LoginSelectActivity.this, wxUsername, wxUsername);
+								hisUsernameLists.remove(wxUsername);
+								hisUsernameLists.add(0, wxUsername);
+								keepLogin(LOGINTYPE_CHANGEACCOUNTLOGIN_WX, data.optString("username"), "", "", bundle, "Y");
 							} else {
 								sdkResultCallBack.onFailture(1, json.optString("msg"));
 							}
@@ -2131,6 +2169,56 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 				});
 	}
 
+
+	/**
+	 * 登录成功：保存用户id、token和登录标识，弹出换账号提示后把结果交给游戏，并关闭登录界面
+	 */
+	private void keepLogin(int loginType, String username, String password, String extra, Bundle resultbundle, String loginFlag) {
+		isHomeFinish = false;
+		AppInfoUtil.saveUserId(this, resultbundle.getString("userid"));
+		AppInfoUtil.saveToken(this, resultbundle.getString("token"));
+		AppInfoUtil.setLoginFlag(this, loginFlag);
+		showChangeAccountPopWhenManualLogin(loginType, username, password, extra, resultbundle, sdkResultCallBack);
+		finish();
+	}
+
+	/**
+	 * 登录事件：未注册过的账号为11，已注册过的为12
+	 */
+	private void dispatchLoginEvent(String hasRegistered, String userId, String method) {
+		HashMap<String, String> eventParams = new HashMap<>();
+		eventParams.put("userid", userId);
+		eventParams.put("method", method);
+		eventParams.put("is_success", "1");
+		if ("0".equals(hasRegistered)) {
+			UserActionMaster.getInstance().dispatchEvent(11, eventParams);
+		} else if ("1".equals(hasRegistered)) {
+			UserActionMaster.getInstance().dispatchEvent(12, eventParams);
+		}
+	}
+
+	/**
+	 * 请求10秒后仍在等待时，关闭等待框并提示系统繁忙
+	 */
+	final void reportBusyIfStillWaiting() {
+		try {
+			Thread.sleep(10000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		if (waitDialog != null && waitDialog.isShowing()) {
+			waitDialog.dismiss();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (sdkResultCallBack != null) {
+						LogUtil.log(TAG, "系统繁忙，请稍后再试");
+						sdkResultCallBack.onFailture(0, "系统繁忙，请稍后再试");
+					}
+				}
+			});
+		}
+	}
 	
 	public class PhoneLoginTimeCount extends CountDownTimer { // 倒计时,登录验证码
 		public PhoneLoginTimeCount(long millisInFuture, long countDownInterval) {

@@ -883,6 +883,9 @@ public class LoginViewHandler implements View.OnClickListener {
 												break;
 											case "3":
 												id_loginselect_login_page_3.setVisibility(View.INVISIBLE);
+												hisUsernameLists.remove(username + "&3");
+												hisUsernameLists.add(0, username + "&3");
+												AppInfoUtil.saveAccount(loginViewActivity, username + "&3", psw);
 												if (isDoNotShowChangeAccountPopWhenManualLogin
 														|| SdkSwitch.isChangeAccountPopDisabled) {//判断是否不显示弹窗或者显示弹窗方式关闭
 													LogUtil.log(TAG, "侧边栏");
@@ -892,7 +895,7 @@ public class LoginViewHandler implements View.OnClickListener {
 															LOGINTYPE_INPUTACCOUNT, username,
 															psw, jsonObject
 																	.getString("token"),
-															null, sdkResultCallBack);
+															loginResult(jsonObject, username), sdkResultCallBack);
 												}
 
 												break;
@@ -941,6 +944,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 							@Override
 							public void onSuccess(String content) {
+								if (waitDialog != null && waitDialog.isShowing()) {
+									waitDialog.dismiss();
+								}
 								JSONObject jsonObject;
 								try {
 									jsonObject = new JSONObject(content);
@@ -951,14 +957,15 @@ public class LoginViewHandler implements View.OnClickListener {
 											sdkResultCallBack.onFailture(0, codeMsg);
 											break;
 										case "1":
+											Bundle bundle = touristLoginResult(jsonObject);
 											if (isDoNotShowChangeAccountPopWhenManualLogin
 													|| SdkSwitch.isChangeAccountPopDisabled) {//判断是否不显示弹窗或者显示弹窗方式关闭
 												LogUtil.log(TAG, "侧边栏");
 											} else {
 												LogUtil.log(TAG, "弹窗");
 												showChangeAccountPopWhenManualLogin(
-														LOGINTYPE_TOURIST_NOTSHOWALTER, "", "",
-														jsonObject.getString("token"), null,
+														LOGINTYPE_TOURIST_NOTSHOWALTER, jsonObject.getString("username"), "",
+														jsonObject.getString("token"), bundle,
 														sdkResultCallBack);
 											}
 											break;
@@ -1099,7 +1106,7 @@ public class LoginViewHandler implements View.OnClickListener {
 												showChangeAccountPopWhenManualLogin(
 														LOGINTYPE_PHONELOGINBYPSWORCODE, phoneNum,
 														psw, jsonObject
-																.getString("token"), null,
+																.getString("token"), loginResult(jsonObject, phoneNum),
 														sdkResultCallBack);
 											}
 
@@ -1179,7 +1186,7 @@ public class LoginViewHandler implements View.OnClickListener {
 													showChangeAccountPopWhenManualLogin(
 															LOGINTYPE_REGISTERANDLOGIN, phoneNum,
 															psw, jsonObject.getString("token"),
-															null, sdkResultCallBack);
+															loginResult(jsonObject, phoneNum), sdkResultCallBack);
 												}
 
 												break;
@@ -1496,7 +1503,7 @@ public class LoginViewHandler implements View.OnClickListener {
 							LogUtil.log(TAG, "弹窗");
 							showChangeAccountPopWhenManualLogin(
 									currentLoginType, username, psw, jsonObject
-											.getString("token"), null, sdkResultCallBack);
+											.getString("token"), loginResult(jsonObject, username), sdkResultCallBack);
 						}
 						break;
 				}
@@ -1521,6 +1528,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 		@Override
 		public void onSuccess(String content) {
+			if (waitDialog != null && waitDialog.isShowing()) {
+				waitDialog.dismiss();
+			}
 			JSONObject jsonObject = null;
 			try {
 				jsonObject = new JSONObject(content);
@@ -1532,12 +1542,22 @@ public class LoginViewHandler implements View.OnClickListener {
 						sdkResultCallBack.onFailture(0, codeMsg);
 						break;
 					case "1":
+						int hasBindMobile = jsonObject.getInt("hasBindMobile");
+						//只处理0和1，其他值不改变游客提示
+						if (hasBindMobile == 0) {
+							isShowTouristAlert = true;
+							AppInfoUtil.setShowTouristAlert(loginViewActivity, true);
+						} else if (hasBindMobile == 1) {
+							isShowTouristAlert = false;
+							AppInfoUtil.setShowTouristAlert(loginViewActivity, false);
+						}
+						bundle = touristLoginResult(jsonObject);
 						if (SdkSwitch.isChangeAccountPopDisabled) {//判断显示弹窗方式是否关闭
 							LogUtil.log(TAG, "侧边栏");
 						} else {
 							LogUtil.log(TAG, "弹窗");
 							showChangeAccountPopWhenManualLogin(
-									LOGINTYPE_TOURIST_NOTSHOWALTER, "", "", jsonObject
+									LOGINTYPE_TOURIST_NOTSHOWALTER, jsonObject.getString("username"), "", jsonObject
 											.getString("token"), bundle, sdkResultCallBack);
 						}
 						break;
@@ -1579,6 +1599,38 @@ public class LoginViewHandler implements View.OnClickListener {
 			}
 		}
 
+	}
+
+	//登录成功：保存用户id和token，返回交给游戏的登录结果
+	Bundle loginResult(JSONObject jsonObject, String username) throws JSONException {
+		isHomeFinish = false;
+		String userid = jsonObject.getString("userid");
+		String token = jsonObject.getString("token");
+		AppInfoUtil.setUserId(loginViewActivity, userid);
+		AppInfoUtil.setToken(loginViewActivity, token);
+		Bundle bundle = new Bundle();
+		bundle.putString("userid", userid);
+		bundle.putString("appId", AppInfoUtil.getAppId(loginViewActivity));
+		bundle.putString("token", token);
+		bundle.putString("username", username);
+		AppInfoUtil.setLoginType(loginViewActivity, "F");
+		return bundle;
+	}
+
+	//游客登录成功：游客账号以"&1"结尾记入历史账号
+	Bundle touristLoginResult(JSONObject jsonObject) throws JSONException {
+		String username = jsonObject.getString("username");
+		if (SdkSwitch.useUserCacheDir) {
+			try {
+				CacheHandler.getInstance().setCustomDir(loginViewActivity, jsonObject.getString("userid"));
+			} catch (Throwable e) {
+				e.printStackTrace();
+			}
+		}
+		AppInfoUtil.saveUsername(loginViewActivity, username + "&1", username + "&1");
+		hisUsernameLists.remove(username + "&1");
+		hisUsernameLists.add(0, username + "&1");
+		return loginResult(jsonObject, username);
 	}
 
 	//历史账号列表适配器
@@ -2162,7 +2214,8 @@ public class LoginViewHandler implements View.OnClickListener {
 												showChangeAccountPopWhenManualLogin(
 														LOGINTYPE_CHANGEACCOUNTLOGIN_WX, jsonObject
 																.getString("username"), "", jsonObject
-																.getString("token"), null, sdkResultCallBack);
+																.getString("token"), loginResult(jsonObject, jsonObject
+																.getString("username")), sdkResultCallBack);
 											}
 											break;
 										case "2":

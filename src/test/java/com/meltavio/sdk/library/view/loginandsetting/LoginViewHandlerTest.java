@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.meltavio.sdk.library.app.SdkResultCallBack;
+import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.standin.GameServer;
 import com.meltavio.standin.LoopbackServer;
 
@@ -27,15 +28,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 /** The dialog login view (J28) logs an account of the server stand-in in by name and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewHandlerTest {
     private GameServer server;
     private final String[] failure = new String[1];
+    private Bundle success;
+    private final SdkResultCallBack game = new SdkResultCallBack() {
+        public void onSuccess(Bundle bundle) {
+            success = bundle;
+        }
+
+        public void onFailture(int code, String msg) {
+            failure[0] = msg;
+        }
+    };
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (server != null) server.stop();
+        // the handler keeps the dialog of the first screen that opened it: the next test is a new app start
+        Field instance = LoginViewHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private void idle(int times) throws InterruptedException {
@@ -50,14 +67,7 @@ public class LoginViewHandlerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         server = LoopbackServer.start(activity);
         LoopbackServer.post("/api/register", "username=dialog01&password=secret1");
-        LoginViewHandler.getInstance().show(activity, new SdkResultCallBack() {
-            public void onSuccess(Bundle bundle) {
-            }
-
-            public void onFailture(int code, String msg) {
-                failure[0] = msg;
-            }
-        });
+        LoginViewHandler.getInstance().show(activity, game);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id(activity, "id_loginSelect_page1_more_ll")).performClick();
         dialog.findViewById(id(activity, "id_loginselect_page2_ll_loginbyaccount")).performClick();
@@ -81,6 +91,29 @@ public class LoginViewHandlerTest {
         for (int i = 0; i < 400 && !activity.isFinishing(); i++) idle(1);
         assertFalse(pop.isShowing());
         assertTrue(activity.isFinishing());
+        assertKept("dialog01", activity);
+    }
+
+    @Test
+    public void logsATouristInAfterTheAlert() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server = LoopbackServer.start(activity);
+        LoginViewHandler.getInstance().show(activity, game);
+        ShadowDialog.getLatestDialog().findViewById(id(activity, "id_loginSelect_page1_quick_ll")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id(activity, "id_layout_touristalert_quick_true")).performClick();
+        for (int i = 0; i < 400 && success == null; i++) idle(1);
+        assertTrue(success.getString("username").startsWith("游客"));
+        assertKept(success.getString("username"), activity);
+        assertTrue(LoginViewHandler.getInstance().hisUsernameLists.contains(success.getString("username") + "&1"));
+    }
+
+    /** The login reached the game with its user id and token, which stay saved for the SDK. */
+    private void assertKept(String username, Activity activity) {
+        assertNull(failure[0]);
+        assertEquals(username, success.getString("username"));
+        assertFalse(success.getString("token").isEmpty());
+        assertEquals(success.getString("token"), AppInfoUtil.getToken(activity));
+        assertEquals(success.getString("userid"), AppInfoUtil.getUserId(activity));
     }
 
     private static int id(Activity activity, String name) {
