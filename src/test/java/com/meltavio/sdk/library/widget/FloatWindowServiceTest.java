@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.jalmerex.lhty.UnityProjectActivity;
 import com.meltavio.sdk.library.dengluzhuce.activity.SettingActivity;
@@ -32,12 +33,12 @@ import java.util.List;
 import java.util.Properties;
 import java.util.Scanner;
 
-/** The floating assistant as init starts it: icon, user centre, logout back to Unity. */
+/** The floating assistant as init starts it: icon, user centre, its page titles, logout back to Unity. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowServiceTest {
 
     @Test
-    public void afterInitTheIconOpensTheUserCentreWhoseLogoutReachesUnity() throws Exception {
+    public void afterInitTheIconOpensTheUserCentreWhosePagesTitleItAndWhoseLogoutReachesUnity() throws Exception {
         Properties p = new Properties();
         try (InputStream in = new FileInputStream(GameServer.SETTING)) {
             p.load(in);
@@ -80,9 +81,19 @@ public class FloatWindowServiceTest {
                 assertTrue(s.useDelimiter("\\A").next().contains("<title>用户中心</title>"));
             }
 
+            // the page's account pages set the title bar the user sees
+            SettingViewHandler.UserCenterJs js = (SettingViewHandler.UserCenterJs) shadowOf(web).getJavascriptInterface("usercenter");
+            TextView title = page.findViewById(page.getResources().getIdentifier("id_setting_tv_title", "id", page.getPackageName()));
+            js.changePassword();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("修改密码", title.getText().toString());
+            js.accountSecurity();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("账户安全", title.getText().toString());
+
             // the page's logout goes back to the game's login through the listener UnityProjectActivity set
             int before = UnityPlayer.getSentMessages().size();
-            ((SettingViewHandler.UserCenterJs) shadowOf(web).getJavascriptInterface("usercenter")).backToGamaLogin();
+            js.backToGamaLogin();
             settle();
             List<String[]> sent = UnityPlayer.getSentMessages();
             assertEquals(before + 1, sent.size());

@@ -94,7 +94,7 @@ public class SettingActivity extends Activity implements android.view.View.OnCli
     private String lastUserName = "lastUserName";
     private String lastUserToken = "lastUserToken";
 
-    Handler titleHandler = new Handler() {
+    public Handler titleHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -73,6 +73,76 @@ public class SettingViewHandler implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Each code is its own if; codes 3, 7 and 10 change nothing here. The sub-pages show the
+            // back button, the home and help pages hide it.
+            if (msg.what == 0) {
+                id_setting_iv_back.setVisibility(View.VISIBLE);
+                id_setting_ll_back.setVisibility(View.VISIBLE);
+                id_setting_title.setText("设置昵称");
+                usercenterTitle = "设置昵称";
+            }
+            if (msg.what == 1) {
+                id_setting_iv_back.setVisibility(View.VISIBLE);
+                id_setting_ll_back.setVisibility(View.VISIBLE);
+                id_setting_title.setText("修改密码");
+                usercenterTitle = "修改密码";
+            }
+            if (msg.what == 2) {
+                id_setting_iv_back.setVisibility(View.VISIBLE);
+                id_setting_ll_back.setVisibility(View.VISIBLE);
+                id_setting_title.setText("账户安全");
+                usercenterTitle = "账户安全";
+            }
+            if (msg.what == 4) {
+                id_setting_iv_back.setVisibility(View.VISIBLE);
+                id_setting_ll_back.setVisibility(View.VISIBLE);
+                id_setting_title.setText("绑定手机");
+                usercenterTitle = "绑定手机";
+            }
+            if (msg.what == 5) {
+                id_setting_iv_back.setVisibility(View.VISIBLE);
+                id_setting_ll_back.setVisibility(View.VISIBLE);
+                id_setting_title.setText("绑定邮箱");
+                usercenterTitle = "绑定邮箱";
+            }
+            // Forgot-password acts only while the help tab is shown; on any other tab it is dropped.
+            if (msg.what == 6 && currentWeb == 4) {
+                id_setting_iv_back.setVisibility(View.INVISIBLE);
+                id_setting_ll_back.setVisibility(View.INVISIBLE);
+                helpWebView.loadUrl(ApiConfig.baseUrl + "/help/help.action"
+                        + "?appid=" + AppInfoUtil.getAppId(settingViewActivity)
+                        + "&deviceId=" + AppInfoUtil.getDeviceId(settingViewActivity)
+                        + "&token=" + AppInfoUtil.getToken(settingViewActivity)
+                        + "&sversion=" + DeviceInfo.getSdkVersion()
+                        + "&channelId=" + AppInfoUtil.getChannelId(settingViewActivity)
+                );
+            }
+            if (msg.what == 8) {
+                id_setting_iv_back.setVisibility(View.VISIBLE);
+                id_setting_ll_back.setVisibility(View.VISIBLE);
+                id_setting_title.setText("验证身份");
+                usercenterTitle = "验证身份";
+            }
+            if (msg.what == 9) {
+                id_setting_title.setText("用户中心");
+                id_setting_iv_back.setVisibility(View.INVISIBLE);
+                id_setting_ll_back.setVisibility(View.INVISIBLE);
+                usercenterTitle = "用户中心";
+            }
+            // Same help page as code 6, on any tab; this one also sets the title and leaves
+            // usercenterTitle alone.
+            if (msg.what == 11) {
+                helpWebView.loadUrl(ApiConfig.baseUrl + "/help/help.action"
+                        + "?appid=" + AppInfoUtil.getAppId(settingViewActivity)
+                        + "&deviceId=" + AppInfoUtil.getDeviceId(settingViewActivity)
+                        + "&token=" + AppInfoUtil.getToken(settingViewActivity)
+                        + "&sversion=" + DeviceInfo.getSdkVersion()
+                        + "&channelId=" + AppInfoUtil.getChannelId(settingViewActivity)
+                );
+                id_setting_title.setText("帮助");
+                id_setting_iv_back.setVisibility(View.INVISIBLE);
+                id_setting_ll_back.setVisibility(View.INVISIBLE);
+            }
         }
     };
     //标题栏
@@ -308,8 +378,10 @@ public class SettingViewHandler implements View.OnClickListener {
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                // A failed load shows the bundled error page in the WebView that failed.
+                // A failed load shows the bundled error page in the WebView that failed; the init
+                // flag goes back to 0 so that the tab loads the page again.
                 view.loadUrl("file:///android_asset/HTML/customError.html");
+                isUsercenterWebOneInit = 0;
             }
         });
         id_setting_title.setText("用户中心");
@@ -612,6 +684,7 @@ public class SettingViewHandler implements View.OnClickListener {
                         // Any load error replaces the page with the bundled error page in the same
                         // WebView, so that view's history now contains the error page.
                         view.loadUrl("file:///android_asset/HTML/customError.html");
+                        isLibaoWebOneInit = 0;
                     }
                 });
                 WebSettings settings = libaoWeb.getSettings();
@@ -673,6 +746,12 @@ public class SettingViewHandler implements View.OnClickListener {
                     super.onPageFinished(view, url);
                     //隐藏提示进度
                     DialogUtil.closeWaitProgressDialog();
+                }
+
+                @Override
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(view, errorCode, description, failingUrl);
+                    view.loadUrl("file:///android_asset/html/nerworkError.html");
                 }
             });
             luntanWebView.setHorizontalScrollBarEnabled(false);// 水平
@@ -768,6 +847,7 @@ public class SettingViewHandler implements View.OnClickListener {
                     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                         super.onReceivedError(view, errorCode, description, failingUrl);
                         view.loadUrl("file:///android_asset/HTML/customError.html");
+                        isHelpWebOneInit = 0;
                     }
                 });
                 // The help page gets the same "usercenter" JavaScript bridge as the user center
@@ -851,6 +931,7 @@ public class SettingViewHandler implements View.OnClickListener {
                     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                         super.onReceivedError(view, errorCode, description, failingUrl);
                         view.loadUrl("file:///android_asset/HTML/customError.html");
+                        isShimingzhiWebOneInit = 0;
                     }
                 });
                 shimingzhiWeb.setHorizontalScrollBarEnabled(false);// 水平
@@ -961,6 +1042,7 @@ public class SettingViewHandler implements View.OnClickListener {
                                                 String description, String failingUrl) {
                         super.onReceivedError(view, errorCode, description, failingUrl);
                         view.loadUrl("file:///android_asset/HTML/customError.html");
+                        isTuijianWebOneInit = 0;
                     }
                 });
 
@@ -1048,6 +1130,7 @@ public class SettingViewHandler implements View.OnClickListener {
             settingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    AppInfoUtil.setDialogShowing(settingViewActivity, true);
                     String jsonStr = null;
                     try {
                         if (backToGameLoginCallBack != null) {
@@ -1061,7 +1144,8 @@ public class SettingViewHandler implements View.OnClickListener {
             settingDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-
+                    // The opposite of the value written on dismiss.
+                    AppInfoUtil.setDialogShowing(settingViewActivity, false);
                 }
             });
             Window dialogWindow = settingDialog.getWindow();
@@ -1086,7 +1170,8 @@ public class SettingViewHandler implements View.OnClickListener {
 
     /**
      * Object exposed to page JavaScript. Bridge calls arrive off the main thread, so page changes go
-     * through titleHandler as message codes.
+     * through a title handler as messages: the settings dialog's reads the code, SettingActivity's
+     * the title.
      */
     public static class UserCenterJs {
         final SettingViewHandler outer;
@@ -1094,10 +1179,15 @@ public class SettingViewHandler implements View.OnClickListener {
          * The activity the page is shown in: the settings dialog's activity or SettingActivity.
          */
         final Activity activity;
+        /**
+         * The title handler of the screen the page is shown in.
+         */
+        final Handler titleHandler;
 
         public UserCenterJs(Activity activity) {
             this.outer = getInstance();
             this.activity = activity;
+            this.titleHandler = activity instanceof SettingActivity ? ((SettingActivity) activity).titleHandler : outer.titleHandler;
         }
 
         /**
@@ -1120,7 +1210,7 @@ public class SettingViewHandler implements View.OnClickListener {
 
         @JavascriptInterface
         public void accountSecurity() {
-            this.outer.titleHandler.sendEmptyMessage(2);
+            titleHandler.obtainMessage(2, "账户安全").sendToTarget();
         }
 
         @JavascriptInterface
@@ -1186,44 +1276,44 @@ public class SettingViewHandler implements View.OnClickListener {
 
         @JavascriptInterface
         public void changePassword() {
-            this.outer.titleHandler.sendEmptyMessage(1);
+            titleHandler.obtainMessage(1, "修改密码").sendToTarget();
         }
 
         @JavascriptInterface
         public void bindMobile() {
-            this.outer.titleHandler.sendEmptyMessage(4);
+            titleHandler.obtainMessage(4, "绑定手机").sendToTarget();
         }
 
         @JavascriptInterface
         public void bindEmail() {
-            this.outer.titleHandler.sendEmptyMessage(5);
+            titleHandler.obtainMessage(5, "绑定邮箱").sendToTarget();
         }
 
         @JavascriptInterface
         public void forgetPassword() {
-            this.outer.titleHandler.sendEmptyMessage(6);
+            titleHandler.sendEmptyMessage(6);
         }
 
         @JavascriptInterface
         public void commitUsername() {
             // Code 7 has no branch in the title handler, so this call changes nothing on screen.
-            this.outer.titleHandler.sendEmptyMessage(7);
+            titleHandler.sendEmptyMessage(7);
         }
 
         @JavascriptInterface
         public void validate() {
             LogUtil.print("==========", "validate: ");
-            this.outer.titleHandler.sendEmptyMessage(8);
+            titleHandler.obtainMessage(8, "验证身份").sendToTarget();
         }
 
         @JavascriptInterface
         public void home() {
-            this.outer.titleHandler.sendEmptyMessage(9);
+            titleHandler.obtainMessage(9, "用户中心").sendToTarget();
         }
 
         @JavascriptInterface
         public void okSetting() {
-            this.outer.titleHandler.sendEmptyMessage(11);
+            titleHandler.obtainMessage(11, "帮助").sendToTarget();
         }
 
         @JavascriptInterface
