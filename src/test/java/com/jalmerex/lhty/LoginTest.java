@@ -2,22 +2,32 @@ package com.jalmerex.lhty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.meltavio.mutisdk.library.demo.SplashActivity;
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.dengluzhuce.activity.LoginSelectActivity;
+import com.meltavio.sdk.library.floatview.FloatViewHandler;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.StatusFlagUtil;
+import com.meltavio.sdk.library.view.loginandsetting.LoginViewHandler;
 import com.meltavio.standin.GameServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -31,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -40,6 +51,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -169,6 +181,83 @@ public class LoginTest {
         assertTrue(second.getBoolean("success"));
         assertEquals(first.getString("userid"), second.getString("userid"));
         assertEquals(first.getString("username"), second.getString("username"));
+    }
+
+    /**
+     * The images no code sets show their placeholders, and each image button writes its word over
+     * it: the selector's and the dialog login view's pages, their history rows and the float menu.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loginPagesHistoryRowsAndFloatMenuShowPlaceholdersAndWords() throws Exception {
+        AppInfoUtil.setHisUsernameSet(game, Collections.singleton("0#tester4&3"));
+        openLoginSelect();
+        placeholdersAndWords(top.getWindow().getDecorView(), "id_acountlistviewitem_iv_delde");
+        LoginViewHandler.getInstance().show(game, new SdkResultCallBack() {
+            public void onSuccess(Bundle param) {
+            }
+
+            public void onFailture(int errcode, String errmsg) {
+            }
+        });
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Start.await(() -> dialog.getWidth() > 0, 5000);
+        placeholdersAndWords(dialog, "id_layoutnamelist_delete");
+
+        FloatViewHandler.getInstance().show(game);
+        View icon = game.findViewById(id("id_layout_floatviewhandler_iv"));
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        View menu = popup().getContentView();
+        Start.await(() -> menu.getWidth() > 0, 5000);
+        String[][] items = {{"zhanghao", "账号"}, {"kefu", "客服"}, {"tuijian", "推荐"}, {"bangzhu", "帮助"}};
+        for (String[] item : items) {
+            word(menu.findViewById(id("id_online_layout_view_floatmenu_" + item[0])), item[1]);
+        }
+    }
+
+    /** A login view's page icons and buttons, and the delete button of its history row. */
+    private void placeholdersAndWords(View screen, String delete) throws Exception {
+        for (String icon : new String[] {"quick_iv", "phone_iv", "wx_lliv", "more_iv"}) {
+            assertNotNull(icon, ((ImageView) screen.findViewById(id("id_loginSelect_page1_" + icon))).getDrawable());
+        }
+        for (int page = 1; page <= 6; page++) {
+            word(screen.findViewById(id("id_loginselect_page" + page + "_iv_back")), "返回");
+        }
+        assertNotEquals(word(screen.findViewById(id("id_loginselect_page3_iv_eye_open")), "显示"),
+                word(screen.findViewById(id("id_loginselect_page3_iv_eye_close")), "隐藏"));
+        word(screen.findViewById(id("id_loginselect_page4_iv_reset")), "清除");
+        word(screen.findViewById(id("id_loginselect_page5_iv_reset")), "清除");
+        screen.findViewById(id("id_loginselect_page7_ll_changeaccount")).performClick();
+        PopupWindow history = popup();
+        ListView rows = history.getContentView().findViewById(id("id_layoutlistviewpop_lv"));
+        Start.await(() -> rows.getChildCount() > 0, 5000);
+        word(rows.getChildAt(0).findViewById(id(delete)), "删除");
+        history.dismiss();
+    }
+
+    /** The popup window shown last, waiting for it. */
+    private static PopupWindow popup() throws Exception {
+        Start.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 5000);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Checks that the button shows an image with its word drawn over it in white; returns the image's corner colour. */
+    private static int word(View button, String word) {
+        assertNotNull(word, ((ImageView) button).getDrawable());
+        assertEquals(word, String.valueOf(button.getContentDescription()));
+        Bitmap shot = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(shot));
+        boolean white = false;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                int c = shot.getPixel(x, y);
+                white |= Math.min(c & 0xff, Math.min(c >> 8 & 0xff, c >> 16 & 0xff)) > 0xc0;
+            }
+        }
+        assertTrue(word + " is not drawn", white);
+        return shot.getPixel(0, 0);
     }
 
     /** What WeChat hands the callback activity after SendAuth: the OpenSDK's own message extras. */
