@@ -257,6 +257,8 @@ public class LoginTest {
 
         FloatViewHandler.getInstance().show(game);
         View icon = game.findViewById(id("id_layout_floatviewhandler_iv"));
+        Start.await(() -> icon.getWidth() > 0, 5000);
+        word(icon, "菜单");
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
         View menu = popup().getContentView();
@@ -275,8 +277,15 @@ public class LoginTest {
         for (int page = 1; page <= 6; page++) {
             word(screen.findViewById(id("id_loginselect_page" + page + "_iv_back")), "返回");
         }
-        assertNotEquals(word(screen.findViewById(id("id_loginselect_page3_iv_eye_open")), "显示"),
-                word(screen.findViewById(id("id_loginselect_page3_iv_eye_close")), "隐藏"));
+        View eyeOpen = screen.findViewById(id("id_loginselect_page3_iv_eye_open"));
+        View eyeClose = screen.findViewById(id("id_loginselect_page3_iv_eye_close"));
+        assertEquals("the password starts hidden", View.GONE, eyeClose.getVisibility());
+        int shown = word(eyeOpen, "显示");
+        eyeOpen.performClick();
+        Start.await(() -> eyeClose.getWidth() > 0, 5000);
+        assertEquals(View.GONE, eyeOpen.getVisibility());
+        assertNotEquals(shown, word(eyeClose, "隐藏"));
+        assertNotNull(((ImageView) screen.findViewById(id("id_loginselect_page7_iv_changeaccount_indicator"))).getDrawable());
         word(screen.findViewById(id("id_loginselect_page4_iv_reset")), "清除");
         word(screen.findViewById(id("id_loginselect_page5_iv_reset")), "清除");
         screen.findViewById(id("id_loginselect_page7_ll_changeaccount")).performClick();
