@@ -43,7 +43,9 @@ public class MoveView extends LinearLayout {
         super(context);
         this.context = context;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        move = new ImageView(context);
+        move = new WordImageView(context, null);
+        move.setContentDescription(context.getString(
+                AppInfoUtil.getResourceId("hand_float_open", "string", context.getPackageName(), context)));
         move.setImageResource(AppInfoUtil.getResourceId("hand_icon_move", "mipmap", context.getPackageName(), context));
         addView(move);
         rotaAnimation = AnimationUtils.loadAnimation(context,

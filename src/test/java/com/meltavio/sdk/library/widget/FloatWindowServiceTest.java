@@ -64,6 +64,9 @@ public class FloatWindowServiceTest {
             MoveView icon = FloatWindowManager.lady;
             assertNotNull(icon);
             assertTrue(icon.isAttachedToWindow());
+            // the icon reads 菜单 over its placeholder
+            assertTrue(icon.move instanceof WordImageView);
+            assertEquals("菜单", icon.move.getContentDescription().toString());
 
             // a tap on the icon opens the user centre
             icon.move.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
