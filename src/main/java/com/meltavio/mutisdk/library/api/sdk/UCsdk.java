@@ -566,6 +566,7 @@ public class UCsdk implements MultiSdkInterface {
                 @Override
                 public void run() {
                     data.putString("result", "00");
+                    conn = 1;
                     queryChangeId(initActivity, orderId, gamePayCallback);
 
                 }
@@ -622,7 +623,8 @@ public class UCsdk implements MultiSdkInterface {
 
     /**
      * conn limits re-queries in queryChangeId and check limits them in handCheckPay. Both start at
-     * 1 and are not reset in this class, so the counts span every payment made by this instance.
+     * 1. conn is reset for each paid order, while check is not reset in this class, so its count
+     * spans every check made by this instance.
      */
     int conn = 1;
     int check = 1;
