@@ -532,9 +532,9 @@ public class SdkInit {
 					ss = key.split("#");
 					appName = key.substring(2,key.length());
 				} while(!ss[0].equals("0"));
-				// Unless the flag is set, the account prompt is shown and the automatic login
-				// below is skipped.
-				if(!isNotShowChangeAccountPopWhenAutoLogin) {
+				// Unless the flag is set or no key matched, the account prompt is shown and the
+				// automatic login below is skipped.
+				if(!isNotShowChangeAccountPopWhenAutoLogin && appName != null) {
 					//弹出提示框 继续上一次游戏\切换账号
 					showChangeAccountPopWhenAutoLogin(context, paramInt2, appName.substring(0, appName.length()-2), sdkLoginCallBack);
 					return;
