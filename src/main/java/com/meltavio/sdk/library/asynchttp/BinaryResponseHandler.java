@@ -91,6 +91,7 @@ public class BinaryResponseHandler extends AsyncResponseHandler {
 					}
 				} catch (IOException ex) {
 					this.onFailure((Throwable) ex, (byte[]) null);
+					return;
 				}
 
 				// Any status of 300 or more is a failure, and the body read above goes with it.
