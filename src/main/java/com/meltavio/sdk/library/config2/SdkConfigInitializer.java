@@ -76,11 +76,11 @@ public class SdkConfigInitializer {
             AppInfoUtil.setBaseUrlMode(context, TextUtils.isEmpty(properties.getProperty("baseurlmode")) ? 0 : Integer.parseInt(properties.getProperty("baseurlmode")));
             AppInfoUtil.setIsYsdk(context, TextUtils.isEmpty(properties.getProperty("isysdk")) ? 0 : Integer.parseInt(properties.getProperty("isysdk")));
             AppInfoUtil.setTrackingId(context, TextUtils.isEmpty(properties.getProperty("trackingid")) ? "" : StringCodec.decode(properties.getProperty("trackingid")));
-            // The keys from here on use getProperty defaults, which apply only when a key is
-            // missing. A present but empty numeric value makes parseInt throw.
+            // The keys from here on fall back to a default when a key is missing. Numeric
+            // keys also fall back when their value is empty.
             AppInfoUtil.setMainActName(context, properties.getProperty("mactname", ""));
-            AppInfoUtil.setIsDoPortrait(context, Integer.parseInt(properties.getProperty("isportrait", "0")));
-            AppInfoUtil.setNextDayLogin(context, Integer.parseInt(properties.getProperty("isnextdaylogin", "0")));
+            AppInfoUtil.setIsDoPortrait(context, Integer.parseInt(TextUtils.isEmpty(properties.getProperty("isportrait")) ? "0" : properties.getProperty("isportrait")));
+            AppInfoUtil.setNextDayLogin(context, Integer.parseInt(TextUtils.isEmpty(properties.getProperty("isnextdaylogin")) ? "0" : properties.getProperty("isnextdaylogin")));
             AppInfoUtil.setJrttAppId(context, properties.getProperty("jrtt_appid", ""));
             AppInfoUtil.setJrttAppName(context, properties.getProperty("jrtt_appname", ""));
             AppInfoUtil.setJrttAppChannel(context, properties.getProperty("jrtt_channel", ""));
@@ -92,19 +92,19 @@ public class SdkConfigInitializer {
                 ServerUrls.setBaseUrl(LocalUrlConfig.getLocalUrl());
                 ServerUrls.singleBaseUrl = LocalUrlConfig.getLocalUrl();
             }
-            AppInfoUtil.setOnlineGame(context, Integer.parseInt(properties.getProperty("isonline", "0")));
-            AppInfoUtil.setNotLoginToPay(context, Integer.parseInt(properties.getProperty("isnotlogin", "0")));
-            AppInfoUtil.setUseSdkLoginPage(context, Integer.parseInt(properties.getProperty("isuseloginpage", "1")));
-            SdkConfig.doNotUpdate = Integer.parseInt(properties.getProperty("donotupdate", "0"));
-            SdkConfig.isOnlySingle = Integer.parseInt(properties.getProperty("isonlysingle", "0"));
-            SdkConfig.isOnlySingleSign = Integer.parseInt(properties.getProperty("isonlysinglesign", "0"));
+            AppInfoUtil.setOnlineGame(context, Integer.parseInt(TextUtils.isEmpty(properties.getProperty("isonline")) ? "0" : properties.getProperty("isonline")));
+            AppInfoUtil.setNotLoginToPay(context, Integer.parseInt(TextUtils.isEmpty(properties.getProperty("isnotlogin")) ? "0" : properties.getProperty("isnotlogin")));
+            AppInfoUtil.setUseSdkLoginPage(context, Integer.parseInt(TextUtils.isEmpty(properties.getProperty("isuseloginpage")) ? "1" : properties.getProperty("isuseloginpage")));
+            SdkConfig.doNotUpdate = Integer.parseInt(TextUtils.isEmpty(properties.getProperty("donotupdate")) ? "0" : properties.getProperty("donotupdate"));
+            SdkConfig.isOnlySingle = Integer.parseInt(TextUtils.isEmpty(properties.getProperty("isonlysingle")) ? "0" : properties.getProperty("isonlysingle"));
+            SdkConfig.isOnlySingleSign = Integer.parseInt(TextUtils.isEmpty(properties.getProperty("isonlysinglesign")) ? "0" : properties.getProperty("isonlysinglesign"));
             // Must be set before ApiConfig loads, since its baseUrl reads this once.
-            SdkConfig.useSingleSdk = Integer.parseInt(properties.getProperty("usesinglesdk", "0"));
+            SdkConfig.useSingleSdk = Integer.parseInt(TextUtils.isEmpty(properties.getProperty("usesinglesdk")) ? "0" : properties.getProperty("usesinglesdk"));
             CacheHandler.getInstance().setCachedValue(properties.getProperty("aiqiyiAppid", ""));
             CacheHandler.getInstance().setSavedPath(properties.getProperty("channelSdkClass", ""));
-            CacheHandler.getInstance().setClearOnStart(Integer.parseInt(properties.getProperty("megnqu", "0")));
+            CacheHandler.getInstance().setClearOnStart(Integer.parseInt(TextUtils.isEmpty(properties.getProperty("megnqu")) ? "0" : properties.getProperty("megnqu")));
             // isportrait also feeds setIsDoPortrait above.
-            CacheHandler.getInstance().setExternalEnabled(Integer.parseInt(properties.getProperty("isportrait", "0")));
+            CacheHandler.getInstance().setExternalEnabled(Integer.parseInt(TextUtils.isEmpty(properties.getProperty("isportrait")) ? "0" : properties.getProperty("isportrait")));
             LogUtil.log("SdkDataConfig", "结束读取配置文件数据");
             FileLogger.getInstance().logWithAction("hm ApplicationInitUtil  startInit  3.1", 0);
         } else {
