@@ -83,17 +83,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		LogUtil.log(tag, "init");
 		context = ctx;
 		// The existing default handler is kept before this instance replaces it so it can still be
-		// called as a fallback.
-		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		// called as a fallback; a repeated init does not take this instance as its own fallback.
+		if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+			defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		}
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 
 	@Override
 	public void uncaughtException(Thread t, Throwable ex) {
 		LogUtil.log(tag, "uncaughtException");
-		// The previous default handler runs only when handleException returns false, which happens
-		// just for a null throwable, so a logged crash never reaches it.
-		if (!handleException(ex) && defaultHandler != null) {
+		// The crash is logged first and the previous default handler then runs as well.
+		handleException(ex);
+		if (defaultHandler != null) {
 			defaultHandler.uncaughtException(t, ex);
 		}
 	}

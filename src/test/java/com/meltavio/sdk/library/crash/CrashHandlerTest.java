@@ -1,5 +1,6 @@
 package com.meltavio.sdk.library.crash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Properties;
 
-/** A crash in a thread is written to hmlog.txt, and with the log switch on the file is uploaded to the server. */
+/**
+ * A crash in a thread is written to hmlog.txt and handed on to the previous default handler; with the log switch on
+ * the file is uploaded to the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 
@@ -35,6 +39,8 @@ public class CrashHandlerTest {
         }
         GameServer server = GameServer.start(URI.create(setting.getProperty("localurl")).getPort());
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] passedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn[0] = ex);
         try {
             AppInitializer.getInstance().init(context);
             AppInfoUtil.setLogSwitch(context, 1);
@@ -45,6 +51,8 @@ public class CrashHandlerTest {
             });
             game.start();
             game.join();
+            // the handler that was the default before still gets the crash, so the process can end
+            assertEquals("crash in the game loop", passedOn[0].getMessage());
 
             String log = new String(Files.readAllBytes(new File(LogDirectory.getLogDirectory(context), "hmlog.txt").toPath()),
                     StandardCharsets.UTF_8);
