@@ -14,6 +14,6 @@ class LoadHtmlRunnable implements Runnable {
 
 	public void run() {
 		
-		bridge.activity.webView.loadData(html, "text/html", "UTF-8");
+		bridge.activity.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 	}
 }
