@@ -233,7 +233,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		sdkResultCallBack.onFailture(0, "退出登录页");
+		if (sdkResultCallBack != null) {
+			sdkResultCallBack.onFailture(0, "退出登录页");
+		}
 		super.onBackPressed();
 	}
 
@@ -310,6 +312,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 							.toString());
 			params.put("integrateWx", AppInfoUtil.getIntegrateWx(LoginActivity.this));
 			LogUtil.log(TAG, "onClick: " + AppInfoUtil.getChannelId(LoginActivity.this));
+			final boolean[] answered = new boolean[1];
 			new Thread() {
 				@Override
 				public void run() {
@@ -325,6 +328,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (answered[0]) {
+									return;
+								}
+								answered[0] = true;
 								id_login_iv_help.setEnabled(true);
 								mBtnLogin.setEnabled(true);
 								id_login_register_go.setEnabled(true);
@@ -344,6 +351,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         @Override
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
+                            if (answered[0]) {
+                                return;
+                            }
+                            answered[0] = true;
                             if (waitDialog != null && waitDialog.isShowing()) {
                                 waitDialog.dismiss();
                             }

@@ -252,7 +252,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        sdkResultCallBack.onFailture(0, "退出注册");
+        if (sdkResultCallBack != null) {
+            sdkResultCallBack.onFailture(0, "退出注册");
+        }
         super.onBackPressed();
     }
 

@@ -1,6 +1,7 @@
 package com.meltavio.sdk.library.dengluzhuce.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,11 @@ public class RegisterActivityTest {
         sdkInit.onResume(game);
         Intent intent = awaitStarted();
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
+        // the resume sets no result callback: Back still leaves the page
+        RegisterActivity.setSdkResultCallBack(null);
+        RegisterActivity left = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        left.onBackPressed();
+        assertTrue(left.isFinishing());
 
         RegisterActivity.setSdkResultCallBack(new SdkResultCallBack() {
             public void onSuccess(Bundle bundle) {
