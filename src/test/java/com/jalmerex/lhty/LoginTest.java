@@ -167,6 +167,8 @@ public class LoginTest {
             alert.findViewById(id("id_layout_touristalert_quick_true")).performClick();
             Start.settle(1000);
         }
+        // a tap outside closes the change-account popup early, and the login still goes on to the game
+        popup().dismiss();
 
         JSONObject result = lastLogin();
         assertTrue(result.getBoolean("success"));

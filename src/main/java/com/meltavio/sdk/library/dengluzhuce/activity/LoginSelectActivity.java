@@ -1381,6 +1381,7 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 		}
 		final PopupWindow pop = new PopupWindow(layout, popWidth,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		final boolean[] switchedAccount = new boolean[1];
 		pop.setTouchable(true);
 		pop.setOutsideTouchable(true);
 		pop.setBackgroundDrawable(new BitmapDrawable(act.getResources(),
@@ -1397,6 +1398,8 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 			
 			@Override
 			public void onClick(View v) {
+				switchedAccount[0] = true;
+				pop.dismiss();
 				isDoNotShowChangeAccountPopWhenManualLogin = false;
 				if (callBack != null){
 					callBack.onSwitchLogout();
@@ -1424,6 +1427,9 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 						if (pop != null && pop.isShowing()) {// 隐藏显示的popwindow
 							act.runOnUiThread(new Runnable() {
 								public void run() {
+									if (switchedAccount[0]) {
+										return;
+									}
 									pop.dismiss();
 									isDoNotShowChangeAccountPopWhenManualLogin = false;
 									callBack.onSuccess(result);
@@ -1438,6 +1444,14 @@ public class LoginSelectActivity extends Activity implements View.OnClickListene
 						} catch (InterruptedException e) {
 						}
 					} else {
+						act.runOnUiThread(new Runnable() {
+							public void run() {
+								if (!switchedAccount[0]) {
+									isDoNotShowChangeAccountPopWhenManualLogin = false;
+									callBack.onSuccess(result);
+								}
+							}
+						});
 						break;
 					}
 					i++;
