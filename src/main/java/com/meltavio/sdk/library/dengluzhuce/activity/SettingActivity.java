@@ -476,6 +476,7 @@ public class SettingActivity extends Activity implements android.view.View.OnCli
             id_setting_iv_gongjv.setImageResource(AppInfoUtil.getResId("hand_luntan_tb", "mipmap",
                     SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy()));
             id_setting_tv_gongjv.setTextColor(Color.parseColor("#FA8A0C"));
+            currentWeb = 6;
             id_setting_title.setText("论坛");
             WebView luntanWeb;
             luntanWeb = new WebView(SettingActivity.this);
@@ -502,7 +503,7 @@ public class SettingActivity extends Activity implements android.view.View.OnCli
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    return true;
+                    return false;
                 }
 
             });
