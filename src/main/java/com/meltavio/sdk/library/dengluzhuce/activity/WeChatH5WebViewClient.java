@@ -1,5 +1,6 @@
 package com.meltavio.sdk.library.dengluzhuce.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -41,8 +42,12 @@ class WeChatH5WebViewClient extends WebViewClient {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            activity.startActivity(intent);
-            PayWebActivity.isWxH5Pay = true;
+            try {
+                activity.startActivity(intent);
+                PayWebActivity.isWxH5Pay = true;
+            } catch (ActivityNotFoundException e) {
+                LogUtil.log("PayWebActivity", "MyWebviewClient_wechat_h5 no handler:" + url);
+            }
 
         } else {
             LogUtil.log("PayWebActivity", "MyWebviewClient_wechat_h5  2:" + url);
