@@ -42,6 +42,7 @@ class BindStatusHandler extends Handler {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailture(0, "请求失败，请重试");
                 }
             } else {
                 callback.onFailture(0, "网络不好，请重试");
