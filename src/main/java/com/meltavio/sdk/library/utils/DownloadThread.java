@@ -167,6 +167,12 @@ class DownloadThread extends Thread {
                     LogUtil.log("UpdateManager", "run: 当前启动的是" + threadId + "线程，它下载的起始位置更新是 start=" + startPos + "end =" + endPos);
                     
                 }
+                try {
+                    // 过500毫秒再重新下载
+                    sleep(500);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 new DownloadThread(manager, 1, startPos, endPos, url, targetFile).start();
             }
         } catch (MalformedURLException e) {
