@@ -19,7 +19,7 @@ public class RoundedWebView extends  WebView{
     /**
      * Four x,y corner radius pairs (8 floats), as Path.addRoundRect expects.
      */
-    private float[] radii;
+    private float[] radii = new float[8];
 
 
 
