@@ -31,9 +31,11 @@ import com.meltavio.sdk.library.widget.ProgressDialog;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Single shared instance; the dialog, views and Activity are built on the first show() and reused
- * after that.
+ * until show() is called with a different Activity.
  */
 public class BindingViewHandler {
 
@@ -52,8 +54,8 @@ public class BindingViewHandler {
     private ImageView page_binding_phone_close;
     private View bindingView;
     /**
-     * Stays non-null after the first show(), so later show() calls only re-display this dialog and
-     * keep the first Activity.
+     * Stays non-null after the first show(); later show() calls with the same Activity only
+     * re-display this dialog, and a different Activity rebuilds it.
      */
     Dialog bindingDialog;
     ProgressDialog waitDialog;
@@ -74,6 +76,7 @@ public class BindingViewHandler {
 
         // A 10 s watchdog. If waitDialog is still showing when it wakes, no response arrived, so
         // it closes the dialog and reports failure code 0 to the callback.
+        final AtomicBoolean settled = new AtomicBoolean(false);
         new Thread() {
             public void run() {
 
@@ -85,7 +88,7 @@ public class BindingViewHandler {
                 }
                 // The response handler dismisses waitDialog first, so a reply inside 10 s makes
                 // this check false and keeps the watchdog silent.
-                if (waitDialog != null && waitDialog.isShowing()) {
+                if (waitDialog != null && waitDialog.isShowing() && settled.compareAndSet(false, true)) {
                     waitDialog.dismiss();
                     bindingActivity.runOnUiThread(new Runnable() {
                         @Override
@@ -120,6 +123,9 @@ public class BindingViewHandler {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
+                        if (!settled.compareAndSet(false, true)) {
+                            return;
+                        }
                         // Dismissed before parsing, so the watchdog stays quiet even when the
                         // reply is an error or cannot be parsed.
                         if (waitDialog != null && waitDialog.isShowing()) {
@@ -382,14 +388,14 @@ public class BindingViewHandler {
     }
 
     /**
-     * The callback is replaced on every call. The Activity is used only on the first call, when
-     * the dialog is built.
+     * The callback is replaced on every call. The Activity is used when the dialog is built, on the
+     * first call or when a different Activity is passed.
      */
     public void show(Activity bindingActivity, SdkResultCallBack sdkResultCallBack) {
 
         this.sdkResultCallBack = sdkResultCallBack;
 
-        if (bindingDialog == null) {
+        if (bindingDialog == null || this.bindingActivity != bindingActivity) {
             this.bindingActivity = bindingActivity;
             bindingDialog = new Dialog(this.bindingActivity, AppInfoUtil.getResId("hand_WaitProgressDialog", "style",
                     this.bindingActivity.getPackageName(), this.bindingActivity));
