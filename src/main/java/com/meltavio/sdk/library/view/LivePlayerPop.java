@@ -30,6 +30,7 @@ public class LivePlayerPop extends PopupWindow {
     View view;
     private Context mContext;
     private SdkResultCallBack sdkResultCallBack;
+    private TXLivePusher txLivePusher;
 
     @SuppressLint("NewApi")
     public LivePlayerPop(final Activity mContext, SdkResultCallBack sdkResultCallback) {
@@ -40,13 +41,14 @@ public class LivePlayerPop extends PopupWindow {
         view = LayoutInflater.from(this.mContext).inflate(
                 AppInfoUtil.getResId("hand_share_select2", "layout", this.mContext.getPackageName(), this.mContext), null);
 
-        // Each click makes a new TXLivePusher; earlier ones are not kept or stopped here.
+        // Each click makes a new TXLivePusher; the earlier one is stopped first.
         view.findViewById(AppInfoUtil.getResId("startPush", "id", mContext.getPackageName(), mContext)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(mContext, "直播", Toast.LENGTH_LONG).show();
 
-                TXLivePusher txLivePusher = new TXLivePusher(mContext);
+                stopPush();
+                txLivePusher = new TXLivePusher(mContext);
                 TXLivePushConfig txLivePushConfig = new TXLivePushConfig();
                 txLivePusher.startPusher("rtmp://203.0.113.10/livestream/STREAM_KEY_PLACEHOLDER");
                 TXCloudVideoView txCloudVideoView = (TXCloudVideoView) view.findViewById(AppInfoUtil.getResId("video_view", "id", mContext.getPackageName(), mContext));
@@ -70,6 +72,20 @@ public class LivePlayerPop extends PopupWindow {
         this.setFocusable(true);
 
         this.setAnimationStyle(AppInfoUtil.getResId("hand_share_pop_anim", "style", this.mContext.getPackageName(), this.mContext));
+    }
+
+    private void stopPush() {
+        if (txLivePusher != null) {
+            txLivePusher.stopCameraPreview(true);
+            txLivePusher.stopPusher();
+            txLivePusher = null;
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        stopPush();
+        super.dismiss();
     }
 
     /**
