@@ -308,12 +308,12 @@ public class RealNameAuthViewHandler  {
 	 */
 	public void show(Activity activity, SdkResultCallBack sdkcallback) {
 		// The callback is replaced on every call, but the activity, dialog and views are built
-		// only on the first call and reused for the life of this singleton.
+		// only when there is no dialog yet or the activity has changed, and reused otherwise.
 		this.sdkResultCallBack = sdkcallback;
-		if (authDialog == null) {
+		if (authDialog == null || authViewActivity != activity) {
 			this.authViewActivity = activity;
-			// Everything below runs only once, so a later call with a different activity still
-			// shows the dialog bound to the first activity.
+			// Everything below runs again for a different activity, so the dialog is always bound
+			// to the activity passed in.
 			authDialog = new Dialog(authViewActivity,
 					AppInfoUtil.getResourceId("hand_WaitProgressDialog","style",authViewActivity.getPackageName(),authViewActivity));
 			int resourceId = AppInfoUtil.getOrientation(authViewActivity) == 1 ? AppInfoUtil.getResourceId("hand_layout_view_realname_auth_port","layout",authViewActivity.getPackageName(),authViewActivity)
