@@ -129,13 +129,16 @@ public class ShareLiveUpdateTest {
         startGame();
         ViewGroup content = game.findViewById(android.R.id.content);
         int before = content.getChildCount();
-        com.meltavio.sdk.library.app.SdkHandler.getInstance().gameLivePlayer(game, 1, "", null);
-        com.meltavio.sdk.library.app.SdkHandler.getInstance().gameLivePlayer(game, 2, "", null);
+        com.meltavio.sdk.library.app.SdkHandler.getInstance().gameLivePlayer(game, 1, "rtmp://127.0.0.1/live/game", null);
+        com.meltavio.sdk.library.app.SdkHandler.getInstance().gameLivePlayer(game, 2, "rtmp://127.0.0.1/live/game", null);
         assertEquals(before + 2, content.getChildCount());
         for (int i = before; i < before + 2; i++) {
             View video = content.getChildAt(i).findViewById(id("video_view"));
             assertTrue(video instanceof TXCloudVideoView);
         }
+        // before the stream reports its size, the player's video sits at the top of the screen
+        View player = content.getChildAt(before + 1).findViewById(id("video_view"));
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) player.getLayoutParams()).topMargin);
     }
 
     @Test

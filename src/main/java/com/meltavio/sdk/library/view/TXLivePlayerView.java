@@ -144,6 +144,9 @@ public class TXLivePlayerView implements ITXLivePlayListener{
 	public boolean initData(Activity activity, int way, String playUrl,final SdkResultCallBack callBack) {
 		// Each call builds a new layout, player and call-state listener, starts playback and
 		// appends another content view to the activity window.
+		if (!checkPlayUrl(playUrl)) {
+			return false;
+		}
 		livePlayerActivity = activity;
 		liveWay = way;
 		livePlayerLayoutView = LayoutInflater.from(livePlayerActivity)
@@ -174,13 +177,13 @@ public class TXLivePlayerView implements ITXLivePlayListener{
 		// Index 2 of livePlayerUrlType is 5. That value sends onResume and onStop down the view
 		// branch, because 5 is not 2, 3, 4 or 6.
 		mCurrentPlayUrlType = livePlayerUrlType[2];
-		mLivePlayer.startPlay("rtmp://liveplay.example/live/STREAM_ID", mCurrentPlayUrlType);
+		mLivePlayer.startPlay(playUrl, mCurrentPlayUrlType);
 		mVideoPlaying = true;
 		window = activity.getWindow();
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)mPlayerView.getLayoutParams();
 		// The margin is always zero or negative. For example, a video height of 2160 on a 1920
 		// screen gives -240, and 1080 gives -840.
-		layoutParams.topMargin = -Math.abs((pusherViewHeight-DeviceInfo.getScreenHeight(livePlayerActivity)));
+		layoutParams.topMargin = pusherViewHeight > 0 ? -Math.abs((pusherViewHeight-DeviceInfo.getScreenHeight(livePlayerActivity))) : 0;
 		layoutParams.width = DeviceInfo.getScreenHeight(livePlayerActivity);
 		mPlayerView.setLayoutParams(layoutParams);
 		LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(
@@ -210,6 +213,7 @@ public class TXLivePlayerView implements ITXLivePlayListener{
 	 */
 	public void onDestroy(Activity activity) {
 		if (mLivePlayer != null) {
+			mLivePlayer.setPlayListener(null);
 			mLivePlayer.stopPlay(true);
 			mLivePlayer = null;
 		}
@@ -218,6 +222,9 @@ public class TXLivePlayerView implements ITXLivePlayListener{
 			mPlayerView = null;
 		}
 		txLivePlayConfig = null;
+		livePlayerLayoutView = null;
+		window = null;
+		livePlayerActivity = null;
 	}
 
 	@Override
