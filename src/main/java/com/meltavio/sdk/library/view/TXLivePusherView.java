@@ -140,7 +140,8 @@ public class TXLivePusherView{
 		txLivePushConfig.enableNearestIP(true);
 		txLivePushConfig.enablePureAudioPush(false);
 		txLivePusher.setConfig(txLivePushConfig);
-		txLivePusher.startPusher("rtmp://livepush.example/live/PUSH_STREAM_ID?bizid=YOUR_BIZ_ID&txSecret=YOUR_TX_SECRET&txTime=5C2A3CFF"); 
+		txLivePusher.startPusher(pusherUrl);
+		mVideoPublish = true;
 		// The preview target lives in the inflated layout, so it is looked up before
 		// startCameraPreview receives it.
 		mLivePusherView = (TXCloudVideoView) pusherViewLayout
