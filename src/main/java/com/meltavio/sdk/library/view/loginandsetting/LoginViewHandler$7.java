@@ -43,7 +43,7 @@ class LoginViewHandler$7 extends Handler {
 				// Any missing key or malformed JSON throws and lands in the catch, which reports
 				// one generic login failure.
 				JSONObject object = new JSONObject(msg.obj.toString());
-				LogUtil.log("quick", object.toString());
+				LogUtil.log("quick", "state=" + object.optInt("state"));
 				int state = object.getInt("state");
 				String msgback = object.getString("msg");
 				if (state == 1) {

@@ -39,7 +39,7 @@ class LoginViewHandler$9 extends Handler {
 			switch (what) {
 			case 1:
 				JSONObject object = new JSONObject(msg.obj.toString());
-				LogUtil.log("quick", object.toString());
+				LogUtil.log("quick", "state=" + object.optInt("state"));
 				int state = object.getInt("state");
 				String msgback = object.getString("msg");
 				if (state == 1) {
