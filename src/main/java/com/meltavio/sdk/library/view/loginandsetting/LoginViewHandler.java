@@ -784,6 +784,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 							@Override
 							public void onSuccess(String content) {
+								if (waitDialog != null && waitDialog.isShowing()) {
+									waitDialog.dismiss();
+								}
 								LogUtil.log(TAG, content);
 								JSONObject jsonObject;
 								try {
@@ -864,6 +867,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 								@Override
 								public void onSuccess(String content) {
+									if (waitDialog != null && waitDialog.isShowing()) {
+										waitDialog.dismiss();
+									}
 									JSONObject jsonObject;
 									try {
 										jsonObject = new JSONObject(content);
@@ -889,6 +895,7 @@ public class LoginViewHandler implements View.OnClickListener {
 												if (isDoNotShowChangeAccountPopWhenManualLogin
 														|| SdkSwitch.isChangeAccountPopDisabled) {//判断是否不显示弹窗或者显示弹窗方式关闭
 													LogUtil.log(TAG, "侧边栏");
+													finishManualLogin(loginResult(jsonObject, username), sdkResultCallBack);
 												} else {
 													LogUtil.log(TAG, "弹窗");
 													showChangeAccountPopWhenManualLogin(
@@ -961,6 +968,7 @@ public class LoginViewHandler implements View.OnClickListener {
 											if (isDoNotShowChangeAccountPopWhenManualLogin
 													|| SdkSwitch.isChangeAccountPopDisabled) {//判断是否不显示弹窗或者显示弹窗方式关闭
 												LogUtil.log(TAG, "侧边栏");
+												finishManualLogin(bundle, sdkResultCallBack);
 											} else {
 												LogUtil.log(TAG, "弹窗");
 												showChangeAccountPopWhenManualLogin(
@@ -1011,6 +1019,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 							@Override
 							public void onSuccess(String content) {
+								if (waitDialog != null && waitDialog.isShowing()) {
+									waitDialog.dismiss();
+								}
 								JSONObject jsonObject;
 								try {
 									jsonObject = new JSONObject(content);
@@ -1080,6 +1091,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 							@Override
 							public void onSuccess(String content) {
+								if (waitDialog != null && waitDialog.isShowing()) {
+									waitDialog.dismiss();
+								}
 								JSONObject jsonObject;
 								try {
 									jsonObject = new JSONObject(content);
@@ -1101,6 +1115,7 @@ public class LoginViewHandler implements View.OnClickListener {
 											if (isDoNotShowChangeAccountPopWhenManualLogin
 													|| SdkSwitch.isChangeAccountPopDisabled) {//判断是否不显示弹窗或者显示弹窗方式关闭
 												LogUtil.log(TAG, "侧边栏");
+												finishManualLogin(loginResult(jsonObject, phoneNum), sdkResultCallBack);
 											} else {
 												LogUtil.log(TAG, "弹窗");
 												showChangeAccountPopWhenManualLogin(
@@ -1164,6 +1179,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 								@Override
 								public void onSuccess(String content) {
+									if (waitDialog != null && waitDialog.isShowing()) {
+										waitDialog.dismiss();
+									}
 									JSONObject jsonObject;
 									try {
 										jsonObject = new JSONObject(content);
@@ -1181,6 +1199,7 @@ public class LoginViewHandler implements View.OnClickListener {
 												if (isDoNotShowChangeAccountPopWhenManualLogin
 														|| SdkSwitch.isChangeAccountPopDisabled) {//判断是否不显示弹窗或者显示弹窗方式关闭
 													LogUtil.log(TAG, "侧边栏");
+													finishManualLogin(loginResult(jsonObject, phoneNum), sdkResultCallBack);
 												} else {
 													LogUtil.log(TAG, "弹窗");
 													showChangeAccountPopWhenManualLogin(
@@ -1314,11 +1333,13 @@ public class LoginViewHandler implements View.OnClickListener {
 						loginViewActivity.getPackageName(), loginViewActivity));
 		changeaccountTv.setFocusable(true);
 		changeaccountTv.setClickable(true);
+		final boolean[] isChangeAccountClicked = {false};
 
 		changeaccountTv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
+				isChangeAccountClicked[0] = true;
 				isDoNotShowChangeAccountPopWhenManualLogin = true;
 				sdkResultCallBack.onFailture(0, "切换账号成功");
 				prepareBeforeShow();
@@ -1346,18 +1367,28 @@ public class LoginViewHandler implements View.OnClickListener {
 							if (popupWindow.isShowing()) {
 								popupWindow.dismiss();
 							}
+							if (!isChangeAccountClicked[0]) {
+								finishManualLogin(bundle, sdkResultCallBack);
+							}
 						}
 					});
-					if (bundle != null) {
-						new SdkUtils(loginViewActivity).toFloatWindow(bundle, "0",
-								sdkResultCallBack, loginViewActivity);
-					}
-					loginViewActivity.finish();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
 			}
 		}).start();
+	}
+
+	//手动登录成功：把结果交给浮窗，关闭登录框和登录页
+	void finishManualLogin(Bundle bundle, SdkResultCallBack sdkResultCallBack) {
+		if (bundle != null) {
+			new SdkUtils(loginViewActivity).toFloatWindow(bundle, "0",
+					sdkResultCallBack, loginViewActivity);
+		}
+		if (loginDialog != null && loginDialog.isShowing()) {
+			loginDialog.dismiss();
+		}
+		loginViewActivity.finish();
 	}
 
 	//手机号输入监听，控制清除按钮的显示
@@ -1411,13 +1442,13 @@ public class LoginViewHandler implements View.OnClickListener {
 			if (temp.length() > 16) {
 				Toast.makeText(loginViewActivity, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
 				s.delete(editStart - 1, editEnd);
-				id_loginselect_page5_et_setpsw.setSelection(editStart);
+				id_loginselect_page5_et_setpsw.setSelection(editStart - 1);
 			}
 			if (!TextUtils.isEmpty(onChangeTemp) && !RegexUtil.matches(onChangeTemp.toString(),
 					"^[A-Za-z0-9`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c'\u3002\uff0c\u3001\uff1f]+")) {
 				ToastUtils.showToast(loginViewActivity, "不能包含非法字符");
 				s.delete(editStart - 1, editEnd);
-				id_loginselect_page5_et_setpsw.setSelection(editStart);
+				id_loginselect_page5_et_setpsw.setSelection(editStart - 1);
 			}
 		}
 
@@ -1451,6 +1482,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 		@Override
 		public void onSuccess(String content) {
+			if (waitDialog != null && waitDialog.isShowing()) {
+				waitDialog.dismiss();
+			}
 			JSONObject jsonObject = null;
 			try {
 				jsonObject = new JSONObject(content);
@@ -2198,6 +2232,9 @@ public class LoginViewHandler implements View.OnClickListener {
 
 							@Override
 							public void onSuccess(String content) {
+								if (waitDialog != null && waitDialog.isShowing()) {
+									waitDialog.dismiss();
+								}
 								JSONObject jsonObject;
 								try {
 									jsonObject = new JSONObject(content);
@@ -2246,7 +2283,7 @@ public class LoginViewHandler implements View.OnClickListener {
 	public void show(Activity loginViewHandlerActivity, SdkResultCallBack sdkResultCallBack) {
 		this.sdkResultCallBack = sdkResultCallBack;
 
-		if (loginDialog == null) {
+		if (loginDialog == null || this.loginViewActivity != loginViewHandlerActivity) {
 			this.loginViewActivity = loginViewHandlerActivity;
 			loginDialog = new Dialog(this.loginViewActivity, AppInfoUtil
 					.getResourceId("hand_WaitProgressDialog", "style", this.loginViewActivity.getPackageName(), this.loginViewActivity));
