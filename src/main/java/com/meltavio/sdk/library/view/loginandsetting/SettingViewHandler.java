@@ -1115,13 +1115,20 @@ public class SettingViewHandler implements View.OnClickListener {
     WebView tuijianWeb;
 
     /**
-     * The dialog, its view and settingViewActivity are created only on the first call. Later calls
-     * keep the first activity and ignore the argument. prepareBeforeShow still runs before every
-     * show, so the visible page can reload when the user or token has changed.
+     * The dialog, its view and settingViewActivity are created on the first call and again whenever
+     * a different activity is passed; calls with the same activity reuse them. prepareBeforeShow
+     * still runs before every show, so the visible page can reload when the user or token has
+     * changed.
      */
     public void show(Activity settingViewActivityTemp) {
-        if (settingDialog == null) {
+        if (settingDialog == null || settingViewActivity != settingViewActivityTemp) {
             settingViewActivity = settingViewActivityTemp;
+            currentWeb = 1;
+            isTuijianWebOneInit = 0;
+            isLibaoWebOneInit = 0;
+            isShimingzhiWebOneInit = 0;
+            isHelpWebOneInit = 0;
+            isUsercenterWebOneInit = 0;
             settingDialog = new Dialog(settingViewActivity, AppInfoUtil.getResourceId("hand_WaitProgressDialog", "style", settingViewActivity.getPackageName(), settingViewActivity));//WaitProgressDialog
             settingView = LayoutInflater.from(settingViewActivity).inflate(AppInfoUtil.getResourceId("hand_layout_settingviewhandler", "layout", settingViewActivity.getPackageName(), settingViewActivity), null);
             settingDialog.setContentView(settingView);
