@@ -68,7 +68,9 @@ class WxLoginHandler extends Handler {
                 }
                 else if (state == 2) {
                     LogUtil.log(this.loginViewHandler.TAG, msg2);
-                    this.loginViewHandler.sdkResultCallBack.onFailture(0, msg2);
+                    if (this.loginViewHandler.sdkResultCallBack != null) {
+                        this.loginViewHandler.sdkResultCallBack.onFailture(0, msg2);
+                    }
                     final String str2 = this.loginViewHandler.id_loginselect_page7_tv_changeaccount_text.getText().toString();
                     this.loginViewHandler.hisUsernameLists.remove(String.valueOf(str2) + "&2");
                 }
@@ -77,7 +79,9 @@ class WxLoginHandler extends Handler {
         catch (Exception ex) {
             ex.printStackTrace();
             LogUtil.log(this.loginViewHandler.TAG, "微信登录失败");
-            this.loginViewHandler.sdkResultCallBack.onFailture(0, "登录失败，请重试。");
+            if (this.loginViewHandler.sdkResultCallBack != null) {
+                this.loginViewHandler.sdkResultCallBack.onFailture(0, "登录失败，请重试。");
+            }
         }
     }
 }
