@@ -48,17 +48,15 @@ public class OtherViewHandler {
 	 * @param target 要加载的页面类型，取值见OtherViewConfig
 	 */
 	public void show(Activity activity,final String target) {
-		// The dialog is built only once, so the activity and target passed on later calls are
-		// ignored; only the first target reaches the show listener.
-		if (otherViewDialog == null) {
+		// The dialog is rebuilt when a different activity is passed; the show listener is set on
+		// every call so it carries the current target.
+		if (otherViewDialog == null || otherViewActivity != activity) {
 			otherViewActivity = activity;
 			otherViewDialog = new Dialog(otherViewActivity, AppInfoUtil.getResourceId("hand_WaitProgressDialog","style",otherViewActivity.getPackageName(),otherViewActivity));
 			otherView = LayoutInflater.from(otherViewActivity).inflate(AppInfoUtil.getResourceId("hand_layout_helpviewhandler","layout",otherViewActivity.getPackageName(),otherViewActivity), null);
 			otherViewDialog.setContentView(otherView);
 			otherViewDialog.setOnDismissListener(new HelpDialogDismissListener(this));
 			
-	        otherViewDialog.setOnShowListener(new HelpDialogShowListener(this, target));
-	        
 	        
 			Window dialogWindow = otherViewDialog.getWindow();
 	        dialogWindow.setWindowAnimations(AppInfoUtil.getResourceId("hand_settingview_dialogAnimation","style",otherViewActivity.getPackageName(),otherViewActivity));
@@ -74,6 +72,7 @@ public class OtherViewHandler {
 			lp.height = height;
 			dialogWindow.setAttributes(lp);
 		}
+        otherViewDialog.setOnShowListener(new HelpDialogShowListener(this, target));
         otherViewDialog.show();
 	}
 	
