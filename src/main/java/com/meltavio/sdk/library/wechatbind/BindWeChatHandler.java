@@ -31,8 +31,8 @@ class BindWeChatHandler extends Handler {
         if (what == 1) {
             try {
                 LogUtil.log("BindingWechatHandler", "bind:" + message.obj.toString());
-                // A null obj or a missing errCode or msg key throws here and is only logged by the
-                // catch below.
+                // A null obj or a missing errCode or msg key throws here; the catch below logs it
+                // and reports a failure.
                 JSONObject object = new JSONObject(message.obj.toString());
                 int isSuccessBind = object.getInt("errCode");
                 String msg = object.getString("msg");
@@ -58,6 +58,7 @@ class BindWeChatHandler extends Handler {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                callback.onFailture(0, "请求失败，请重试");
             }
         } else {
             callback.onFailture(0, "网络不好，请重试");
