@@ -18,8 +18,7 @@ class FloatWindowServiceCheckThread extends Thread {
     @Override
     public void run() {
 
-        // This loop never ends. Interrupting the thread only prints the exception, and checking
-        // then goes on.
+        // This loop runs until the thread is interrupted.
         while (true) {
 
             // The class name is hard-coded. Renaming or moving KeepFloatWindowService makes this
@@ -38,6 +37,7 @@ class FloatWindowServiceCheckThread extends Thread {
                 Thread.sleep(1);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
         }
