@@ -54,6 +54,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		MultiLogUtil.i("WXPayEntryActivity", "hello2,"+resp.toString());
+		if(sdkResultCallBack == null) {
+			finish();
+			return;
+		}
 		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			MultiLogUtil.i("WXPayEntryActivity", "hello2,"+resp.errCode);
 		    if(resp.errCode ==0){
