@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-/** The SDK's demo screen (J39): each button of activity_demo against the server stand-in. */
+/** The SDK's demo screen: each button of activity_demo against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoActivityTest {
     private GameServer server;

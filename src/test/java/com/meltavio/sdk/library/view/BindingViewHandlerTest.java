@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Phone binding (J29, the game's bindingLoginType 15) against the server stand-in: bind status, SMS code, bind. */
+/** Phone binding (the game's bindingLoginType 15) against the server stand-in: bind status, SMS code, bind. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingViewHandlerTest {
     private GameServer server;

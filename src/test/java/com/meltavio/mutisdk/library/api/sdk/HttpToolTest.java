@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** HttpTool (J40) posts a form to the server stand-in and hands its answer to the callback. */
+/** HttpTool posts a form to the server stand-in and hands its answer to the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpToolTest {
 

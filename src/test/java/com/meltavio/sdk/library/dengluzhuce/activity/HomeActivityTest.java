@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** The SDK's home test screen (J39): init, login, the login selector, pay and exit through s.app.SdkHandler. */
+/** The SDK's home test screen: init, login, the login selector, pay and exit through s.app.SdkHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private GameServer server;

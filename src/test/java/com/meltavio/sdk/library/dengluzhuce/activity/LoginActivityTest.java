@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account login screen (J27), opened from the register screen, logs a registered account in. */
+/** The account login screen, opened from the register screen, logs a registered account in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private GameServer server;

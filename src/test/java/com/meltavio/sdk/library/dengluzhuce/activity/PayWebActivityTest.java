@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Properties;
 
-/** Unity's gamePay through the pay page (J14) and the ways out of it back to Unity's pay callback. */
+/** Unity's gamePay through the pay page and the ways out of it back to Unity's pay callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PayWebActivityTest.DeviceWebView.class)
 public class PayWebActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The register screen (J27), opened by the game's resume when the saved page is 2. */
+/** The register screen, opened by the game's resume when the saved page is 2. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private GameServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** The dialog login view (J28) logs an account of the server stand-in in by name and password. */
+/** The dialog login view logs an account of the server stand-in in by name and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewHandlerTest {
     private GameServer server;
