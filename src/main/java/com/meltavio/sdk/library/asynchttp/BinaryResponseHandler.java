@@ -39,7 +39,7 @@ public class BinaryResponseHandler extends AsyncResponseHandler {
 	protected void sendSuccessMessage(int statusCode, byte[] responseBody) {
 		// A what 0 message carries {Integer statusCode, byte[] body} in the order handleMessage
 		// casts them.
-		sendMessage(this.obtainMessage(0, new Object[]{new Integer(statusCode), responseBody}));
+		sendMessage(this.obtainMessage(0, new Object[]{statusCode, responseBody}));
 	}
 
 	public void sendFailureMessage(Throwable e, byte[] binaryData) {
@@ -60,8 +60,8 @@ public class BinaryResponseHandler extends AsyncResponseHandler {
 		Header[] contentTypeHeaders = response.getHeaders("Content-Type");
 		// Both a missing header and duplicate headers end here, with no body passed on.
 		if (contentTypeHeaders.length != 1) {
-			this.onFailure((Throwable) (new HttpResponseException(status.getStatusCode(),
-					"None, or more than one, Content-Type Header found!")), (byte[]) null);
+			this.onFailure(new HttpResponseException(status.getStatusCode(),
+					"None, or more than one, Content-Type Header found!"), null);
 		} else {
 			Header contentTypeHeader = contentTypeHeaders[0];
 			boolean foundAllowedContentType = false;
@@ -77,8 +77,8 @@ public class BinaryResponseHandler extends AsyncResponseHandler {
 			}
 
 			if (!foundAllowedContentType) {
-				this.onFailure((Throwable) (new HttpResponseException(status.getStatusCode(),
-						"Content-Type not allowed!")), (byte[]) null);
+				this.onFailure(new HttpResponseException(status.getStatusCode(),
+						"Content-Type not allowed!"), null);
 			} else {
 				byte[] responseBody = null;
 
@@ -90,14 +90,14 @@ public class BinaryResponseHandler extends AsyncResponseHandler {
 						responseBody = EntityUtils.toByteArray(new BufferedHttpEntity(e));
 					}
 				} catch (IOException ex) {
-					this.onFailure((Throwable) ex, (byte[]) null);
+					this.onFailure(ex, null);
 					return;
 				}
 
 				// Any status of 300 or more is a failure, and the body read above goes with it.
 				if (status.getStatusCode() >= 300) {
-					this.onFailure((Throwable) (new HttpResponseException(status.getStatusCode(),
-									status.getReasonPhrase())),
+					this.onFailure(new HttpResponseException(status.getStatusCode(),
+									status.getReasonPhrase()),
 							responseBody);
 				} else {
 					this.sendSuccessMessage(status.getStatusCode(), responseBody);
@@ -115,15 +115,15 @@ public class BinaryResponseHandler extends AsyncResponseHandler {
 			case 0:
 				// These casts must match the array layouts built in sendSuccessMessage and
 				// onFailure.
-				response = (Object[]) ((Object[]) msg.obj);
-				this.handleSuccess(((Integer) response[0]).intValue(), (byte[]) ((byte[]) response[1]));
+				response = (Object[]) msg.obj;
+				this.handleSuccess((Integer) response[0], (byte[]) response[1]);
 				break;
 			case 1:
-				response = (Object[]) ((Object[]) msg.obj);
-				this.handleFailure((Throwable) response[0], (byte[]) ((byte[]) response[1]));
+				response = (Object[]) msg.obj;
+				this.handleFailure((Throwable) response[0], (byte[]) response[1]);
 				break;
 			default:
-				super.handleMessage((Message) msg);
+				super.handleMessage(msg);
 		}
 
 	}
