@@ -669,7 +669,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 													activity.runOnUiThread(new Runnable() {
 														@Override
 														public void run() {
-															Toast.makeText(activity, "抱歉,没有实名认证，不能进行游戏哦", 1).show();
+															Toast.makeText(activity, "抱歉,没有实名认证，不能进行游戏哦", Toast.LENGTH_LONG).show();
 														}
 													});
 												}
@@ -688,7 +688,7 @@ public class MultiSdkHandler implements IMultiSdkHandler {
 															activity.runOnUiThread(new Runnable() {
 																@Override
 																public void run() {
-																	Toast.makeText(activity, "抱歉，您还未成年，不能进行游戏", 1).show();
+																	Toast.makeText(activity, "抱歉，您还未成年，不能进行游戏", Toast.LENGTH_LONG).show();
 																}
 															});
 														}

@@ -108,8 +108,7 @@ public class SdkConfigInitializer {
             LogUtil.log("SdkDataConfig", "结束读取配置文件数据");
             FileLogger.getInstance().logWithAction("hm ApplicationInitUtil  startInit  3.1", 0);
         } else {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, "解析配置文件异常", 1).show();
+            Toast.makeText(context, "解析配置文件异常", Toast.LENGTH_LONG).show();
             FileLogger.getInstance().logWithAction("hm ApplicationInitUtil  startInit  3.2", 0);
         }
         FileLogger.getInstance().logWithAction("hm ApplicationInitUtil  startInit  4", 0);

@@ -19,6 +19,6 @@ class ToastFourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(activity, "4", 0).show();
+        Toast.makeText(activity, "4", Toast.LENGTH_SHORT).show();
     }
 }

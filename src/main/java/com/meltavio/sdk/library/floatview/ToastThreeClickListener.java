@@ -19,6 +19,6 @@ class ToastThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(activity, "3", 0).show();
+        Toast.makeText(activity, "3", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,6 +19,6 @@ class ToastTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(activity, "2", 0).show();
+        Toast.makeText(activity, "2", Toast.LENGTH_SHORT).show();
     }
 }

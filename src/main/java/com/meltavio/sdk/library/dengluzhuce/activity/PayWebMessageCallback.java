@@ -2,6 +2,7 @@ package com.meltavio.sdk.library.dengluzhuce.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class PayWebMessageCallback implements Handler.Callback
 {
@@ -15,7 +16,7 @@ class PayWebMessageCallback implements Handler.Callback
   {
     if (msg.what == 1)
     {
-      this.activity.id_payweb_ll_topBar.setVisibility(8);
+      this.activity.id_payweb_ll_topBar.setVisibility(View.GONE);
       this.activity.webView.loadUrl((String)msg.obj);
     }
     else if (msg.what == 2)

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -32,8 +33,8 @@ class PayWebViewClient extends WebViewClient
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     LogUtil.log(PayWebActivity.TAG, String.valueOf(errorCode));
-    this.activity.id_payweb_viewleft.setVisibility(0);
-    this.activity.id_payweb_viewright.setVisibility(0);
+    this.activity.id_payweb_viewleft.setVisibility(View.VISIBLE);
+    this.activity.id_payweb_viewright.setVisibility(View.VISIBLE);
     view.loadUrl("file:///android_asset/html/nerworkError.html");
   }
 

@@ -26,12 +26,12 @@ public class RegisterActivity$MyRegisterTextWatch implements TextWatcher {
 			this.editStart = this.activity.mEdtName.getSelectionStart();
 			this.editEnd = this.activity.mEdtName.getSelectionEnd();
 			if (this.temp.length() > 20) {
-				Toast.makeText(this.activity, "你输入的字数已经超过了限制！", 0).show();
+				Toast.makeText(this.activity, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
 				s.delete(this.editStart - 1, this.editEnd);
 				int temp = this.editStart;
 				this.activity.mEdtName.setSelection(temp);
 			}
-			this.activity.id_register_deleteName.setVisibility(0);
+			this.activity.id_register_deleteName.setVisibility(View.VISIBLE);
 			if (!TextUtils.isEmpty(this.onChangeTemp)) {
 				if (!RegexUtil.matches(this.onChangeTemp.toString(), "^[A-Za-z0-9]+")) {
 					ToastUtils.showToast(this.activity, "只能包含字母或数字");

@@ -1499,7 +1499,7 @@ public class LoginViewHandler implements View.OnClickListener {
 						break;
 
 					case "2":
-						Toast.makeText(loginViewActivity, "token过期请重新登录", 0).show();
+						Toast.makeText(loginViewActivity, "token过期请重新登录", Toast.LENGTH_SHORT).show();
 						Bundle bundle = new Bundle();
 						bundle.putString("loginType", "3");
 						bundle.putString("userID", username);
@@ -1597,9 +1597,9 @@ public class LoginViewHandler implements View.OnClickListener {
 						break;
 					case "2":
 						LogUtil.log(TAG, "游客登录码-游客登录成功");
-						Toast.makeText(loginViewActivity, codeMsg, 0).show();
+						Toast.makeText(loginViewActivity, codeMsg, Toast.LENGTH_SHORT).show();
 						sdkResultCallBack.onFailture(0, codeMsg);
-						Toast.makeText(loginViewActivity, "登录成功", 0).show();
+						Toast.makeText(loginViewActivity, "登录成功", Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent(loginViewActivity, HelpActivity.class);
 						intent.putExtra("intent", "notifyItem");
 						intent.putExtra("content", jsonObject.getString("notify"));
@@ -1993,7 +1993,7 @@ public class LoginViewHandler implements View.OnClickListener {
 			phoneNum = id_loginselect_page4_et_phonenum.getText().toString();
 
 			if (TextUtils.isEmpty(phoneNum)) {
-				Toast.makeText(loginViewActivity, "手机号码不能为空哦", 0).show();
+				Toast.makeText(loginViewActivity, "手机号码不能为空哦", Toast.LENGTH_SHORT).show();
 				return;
 			} else {
 				doPhoneIsExists(phoneNum);
@@ -2108,7 +2108,7 @@ public class LoginViewHandler implements View.OnClickListener {
 
 
 			if (hisUsernameLists != null && hisUsernameLists.isEmpty()) {
-				Toast.makeText(loginViewActivity, "没有更多登录过的账号哦", 0).show();
+				Toast.makeText(loginViewActivity, "没有更多登录过的账号哦", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			hisUsernameDialog = new Dialog(loginViewActivity, AppInfoUtil.getResourceId("hand_WaitProgressDialog", "style", loginViewActivity.getPackageName(), loginViewActivity));
@@ -2163,7 +2163,7 @@ public class LoginViewHandler implements View.OnClickListener {
 					String loginPsw = AppInfoUtil
 							.getSavedPassword(loginViewActivity, username + "&1");
 					if (TextUtils.isEmpty(loginPsw)) {
-						Toast.makeText(loginViewActivity, username + ":登录信息失效，请重新登录", 0).show();
+						Toast.makeText(loginViewActivity, username + ":登录信息失效，请重新登录", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					doTouristLogin();
@@ -2172,7 +2172,7 @@ public class LoginViewHandler implements View.OnClickListener {
 					String loginPsw = AppInfoUtil
 							.getSavedPassword(loginViewActivity, username + "&0");
 					if (TextUtils.isEmpty(loginPsw)) {
-						Toast.makeText(loginViewActivity, username + ":登录信息失效，请重新登录", 0).show();
+						Toast.makeText(loginViewActivity, username + ":登录信息失效，请重新登录", Toast.LENGTH_SHORT).show();
 
 						return;
 					}
@@ -2182,7 +2182,7 @@ public class LoginViewHandler implements View.OnClickListener {
 					String loginPsw = AppInfoUtil
 							.getSavedPassword(loginViewActivity, username + "&2");
 					if (TextUtils.isEmpty(loginPsw)) {
-						Toast.makeText(loginViewActivity, username + ":登录信息失效，请重新登录", 0).show();
+						Toast.makeText(loginViewActivity, username + ":登录信息失效，请重新登录", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					doWxLogin(username);
@@ -2191,7 +2191,7 @@ public class LoginViewHandler implements View.OnClickListener {
 					String loginPsw = AppInfoUtil
 							.getSavedPassword(loginViewActivity, username + "&3");
 					if (TextUtils.isEmpty(loginPsw)) {
-						Toast.makeText(loginViewActivity, username + ":登录信息失效，请重新登录", 0).show();
+						Toast.makeText(loginViewActivity, username + ":登录信息失效，请重新登录", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					doAccountLogin(username, loginPsw);
@@ -2256,7 +2256,7 @@ public class LoginViewHandler implements View.OnClickListener {
 											}
 											break;
 										case "2":
-											Toast.makeText(loginViewActivity, "token过期请重新登录", 0).show();
+											Toast.makeText(loginViewActivity, "token过期请重新登录", Toast.LENGTH_SHORT).show();
 
 											break;
 									}
