@@ -11,14 +11,17 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,6 +39,7 @@ import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.LogUtil;
+import com.meltavio.sdk.library.utils.RegexUtil;
 import com.meltavio.sdk.library.utils.ToastUtils;
 import com.meltavio.sdk.library.widget.ProgressDialog;
 import com.meltavio.sdk.wxapi.WXEntryActivity;
@@ -87,7 +91,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	ProgressDialog waitDialog;
 	List<String> userNameList = new ArrayList<String>();
 	HashSet<String> userNameSet = new HashSet<String>();
-	LoginActivity$MyListAdapter myListAdapter;
+	MyListAdapter myListAdapter;
 
 	private static Activity instance;
 
@@ -113,11 +117,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public void initView() {
 		mEdtName = (EditText) findViewById(AppInfoUtil.getResId("id_login_etName",
 				"id", SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy()));
-		mEdtName.addTextChangedListener(new LoginActivity$MyLoginTextWatch(this, mEdtName));
+		mEdtName.addTextChangedListener(new MyLoginTextWatch(this, mEdtName));
 
 		mEdtPass = (EditText) findViewById(AppInfoUtil.getResId("id_login_etPassword",
 				"id", SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy()));
-		mEdtPass.addTextChangedListener(new LoginActivity$MyLoginTextWatch(this, mEdtPass));
+		mEdtPass.addTextChangedListener(new MyLoginTextWatch(this, mEdtPass));
 
 		mBtnLogin = (Button) findViewById(AppInfoUtil.getResId("btn_login", "id", SdkInit.getSdkInitActivtiy()
 				.getPackageName(), SdkInit.getSdkInitActivtiy()));
@@ -179,7 +183,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						}
 					}
 				});
-		myListAdapter = new LoginActivity$MyListAdapter(this);
+		myListAdapter = new MyListAdapter(this);
 
 		id_login_forgetPassword = (TextView) findViewById(AppInfoUtil
 				.getResId("id_login_forgetPassword", "id", SdkInit.getSdkInitActivtiy()
@@ -655,5 +659,181 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		InputMethodManager imm = (InputMethodManager) LoginActivity.this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(mEdtName.getWindowToken(), 0);
+	}
+
+	static class MyListAdapter extends BaseAdapter {
+
+		final LoginActivity activity;
+
+		MyListAdapter(LoginActivity loginactivity) {
+			activity = loginactivity;
+		}
+
+		@Override
+		public int getCount() {
+			return activity.userNameList.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView,
+							ViewGroup parent) {
+			ViewHolder holder = null;
+			if (convertView == null) {
+				holder = new ViewHolder(this);
+				convertView = View.inflate(SdkInit.getSdkInitActivtiy(), AppInfoUtil
+								.getResId("hand_layout_name_list", "layout", SdkInit
+												.getSdkInitActivtiy().getPackageName(),
+										SdkInit.getSdkInitActivtiy()), null);
+				holder.nameText = (TextView) convertView
+						.findViewById(AppInfoUtil.getResId(
+								"id_layoutnamelist_text", "id", SdkInit
+										.getSdkInitActivtiy().getPackageName(),
+								SdkInit.getSdkInitActivtiy()));
+				holder.deleteButton = (ImageView) convertView
+						.findViewById(AppInfoUtil.getResId(
+								"id_layoutnamelist_delete", "id",
+								SdkInit.getSdkInitActivtiy().getPackageName(),
+								SdkInit.getSdkInitActivtiy()));
+				convertView.setTag(holder);
+			} else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+			// 复用的行也要绑定当前位置
+			holder.deleteButton
+					.setOnClickListener(new DeleteItemListener(this, position));
+			holder.nameText.setText(activity.userNameList.get(position));
+
+			return convertView;
+		}
+
+		static class ViewHolder {
+
+			TextView nameText;
+			ImageView deleteButton;
+			final MyListAdapter adapter;
+
+			ViewHolder(MyListAdapter loginactivity_mylistadapter) {
+				adapter = loginactivity_mylistadapter;
+			}
+		}
+
+		static class DeleteItemListener implements View.OnClickListener {
+
+			final MyListAdapter adapter;
+			private int position;
+
+			public DeleteItemListener(MyListAdapter loginactivity_mylistadapter, int i) {
+				adapter = loginactivity_mylistadapter;
+				position = i;
+			}
+
+			@Override
+			public void onClick(View v) {
+				if (v.getId() == AppInfoUtil.getResId(
+						"id_layoutnamelist_delete", "id", SdkInit
+								.getSdkInitActivtiy().getPackageName(),
+						SdkInit.getSdkInitActivtiy())) {
+
+					if (adapter.activity.userNameSet != null) {
+						adapter.activity.userNameSet.remove(adapter.activity.userNameList.get(position));
+					}
+					adapter.activity.userNameList.remove(position);
+					adapter.activity.myListAdapter.notifyDataSetChanged();
+					if (adapter.activity.userNameList.size() == 0 && adapter.activity.popupWindow != null
+							&& adapter.activity.popupWindow.isShowing()) {
+						adapter.activity.popupWindow.dismiss();
+						adapter.activity.id_login_iv_indicator.setVisibility(View.VISIBLE);
+						adapter.activity.id_login_iv_indicator_up.setVisibility(View.GONE);
+					}
+
+				}
+			}
+
+		}
+	}
+
+	static class MyLoginTextWatch implements TextWatcher {
+
+		private CharSequence onChangeTemp;
+		private CharSequence temp;// 监听前的文本
+		private int editStart;// 光标开始位置
+		private int editEnd;// 光标结束位置
+		private View view;
+		final LoginActivity activity;
+
+		public MyLoginTextWatch(LoginActivity loginactivity, View view) {
+			activity = loginactivity;
+			this.view = view;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count,
+									  int after) {
+			temp = s;
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before,
+								  int count) {
+
+			onChangeTemp = s;//将要改变的
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+
+				/** 得到光标开始和结束位置 ,超过最大数后记录刚超出的数字索引进行控制 */
+			if (view.getId() == AppInfoUtil.getResId("id_login_etName", "id",
+					SdkInit.getSdkInitActivtiy().getPackageName(),
+					SdkInit.getSdkInitActivtiy())) {
+				editStart = activity.mEdtName.getSelectionStart();
+				editEnd = activity.mEdtName.getSelectionEnd();
+				if (temp.length() > 20) {
+					Toast.makeText(activity, "你输入的字数已经超过了限制！",
+							Toast.LENGTH_SHORT).show();
+					s.delete(editStart - 1, editEnd);
+					int tempSelection = editStart;
+					activity.mEdtName.setSelection(tempSelection);
+				}
+				LogUtil.log("LoginActivity", "afterTextChanged: "+onChangeTemp);
+				if (!TextUtils.isEmpty(onChangeTemp)&&!RegexUtil.matches(onChangeTemp.toString(),"^[A-Za-z0-9]+")) {//判断之后要改变的字符用正则是否只能匹配字母和数字
+					ToastUtils.showToast(activity,"只能包含字母或数字");
+					s.delete(editStart - 1, editEnd);
+					int tempSelection = editStart;
+					activity.mEdtName.setSelection(tempSelection);
+				}
+				activity.isNameAviable();
+			}
+			if (view.getId() == AppInfoUtil.getResId("id_login_etPassword",
+					"id", SdkInit.getSdkInitActivtiy().getPackageName(),
+					SdkInit.getSdkInitActivtiy())) {
+				editStart = activity.mEdtPass.getSelectionStart();
+				editEnd = activity.mEdtPass.getSelectionEnd();
+				if (temp.length() > 20) {
+					Toast.makeText(activity, "你输入的字数已经超过了限制！",
+							Toast.LENGTH_SHORT).show();
+					s.delete(editStart - 1, editEnd);
+					int tempSelection = editStart;
+					activity.mEdtPass.setSelection(tempSelection);
+				}
+				if (!TextUtils.isEmpty(onChangeTemp)&&!RegexUtil.matches(onChangeTemp.toString(),"^[A-Za-z0-9]+")) {//判断之后要改变的字符用正则是否只能匹配字母和数字
+					ToastUtils.showToast(activity,"只能包含字母或数字");
+					s.delete(editStart - 1, editEnd);
+					int tempSelection = editStart;
+					activity.mEdtPass.setSelection(tempSelection);
+				}
+				activity.isPassAviable();
+			}
+		}
 	}
 }
