@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.LogUtil;
+import com.meltavio.sdk.library.utils.RegexUtil;
 import com.meltavio.sdk.library.utils.ToastUtils;
 import com.meltavio.sdk.library.widget.ProgressDialog;
 
@@ -193,10 +196,10 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
         mEdtPass = (EditText) findViewById(AppInfoUtil.getResourceId("id_register_password", "id",
                 SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy()));
-        mEdtPass.addTextChangedListener(new RegisterActivity$MyRegisterTextWatch(this, mEdtPass));
+        mEdtPass.addTextChangedListener(new MyRegisterTextWatch(this, mEdtPass));
         mEdtName = (EditText) findViewById(AppInfoUtil.getResourceId("id_register_userName", "id",
                 SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy()));
-        mEdtName.addTextChangedListener(new RegisterActivity$MyRegisterTextWatch(this, mEdtName));
+        mEdtName.addTextChangedListener(new MyRegisterTextWatch(this, mEdtName));
         mBtnRegister = (Button) findViewById(AppInfoUtil.getResourceId("btn_register", "id",
                 SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy()));
         mBtnRegister.setOnClickListener(this);
@@ -370,5 +373,86 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             LogUtil.log(TAG, "onUserLeaveHint: ");
         }
         isNotSetHomeFinish = false;
+    }
+
+    static class MyRegisterTextWatch implements TextWatcher {
+
+        public MyRegisterTextWatch(RegisterActivity activity, View view) {
+            this.activity = activity;
+            this.view = view;
+        }
+
+        public void afterTextChanged(Editable s) {
+
+            if (this.view.getId() == AppInfoUtil.getResourceId("id_register_userName", "id",
+                    SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy())) {
+                this.editStart = this.activity.mEdtName.getSelectionStart();
+                this.editEnd = this.activity.mEdtName.getSelectionEnd();
+                if (this.temp.length() > 20) {
+                    Toast.makeText(this.activity, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
+                    s.delete(this.editStart - 1, this.editEnd);
+                    int temp = this.editStart;
+                    this.activity.mEdtName.setSelection(temp);
+                }
+                this.activity.id_register_deleteName.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(this.onChangeTemp)) {
+                    if (!RegexUtil.matches(this.onChangeTemp.toString(), "^[A-Za-z0-9]+")) {
+                        ToastUtils.showToast(this.activity, "只能包含字母或数字");
+                        s.delete(this.editStart - 1, this.editEnd);
+                        int temp = this.editStart;
+                        this.activity.mEdtName.setSelection(temp);
+                    }
+                }else{
+                    this.activity.id_register_deleteName.setVisibility(View.GONE);
+                }
+                this.activity.isNameAviable();
+            }
+            if (this.view.getId() == AppInfoUtil.getResourceId("id_register_password", "id",
+                    SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy())) {
+                this.editStart = this.activity.mEdtPass.getSelectionStart();
+                this.editEnd = this.activity.mEdtPass.getSelectionEnd();
+                if (this.temp.length() > 20) {
+                    Toast.makeText(this.activity, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
+                    s.delete(this.editStart - 1, this.editEnd);
+                    int temp = this.editStart;
+                    this.activity.mEdtPass.setSelection(temp);
+                }
+                this.activity.id_register_deletePassword.setVisibility(View.VISIBLE);
+
+
+                if (!TextUtils.isEmpty(this.onChangeTemp)) {
+                    if (!RegexUtil.matches(this.onChangeTemp.toString(), "^[A-Za-z0-9]+")) {
+                        ToastUtils.showToast(this.activity, "只能包含字母或数字");
+                        s.delete(this.editStart - 1, this.editEnd);
+                        int temp = this.editStart;
+                        this.activity.mEdtPass.setSelection(temp);
+                    }
+                }else{
+                    this.activity.id_register_deletePassword.setVisibility(View.GONE);
+                }
+                this.activity.isPassAviable();
+            }
+            if (this.view.getId() == AppInfoUtil.getResourceId("id_register_iv_help", "id",
+                    SdkInit.getSdkInitActivtiy().getPackageName(), SdkInit.getSdkInitActivtiy())) {
+                Intent intent = new Intent(this.activity, HelpActivity.class);
+                intent.putExtra("intent", "help");
+                this.activity.startActivity(intent);
+            }
+        }
+
+        public void beforeTextChanged(CharSequence temp, int start, int count, int after) {
+            this.temp = temp;
+        }
+
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            this.onChangeTemp = s;
+        }
+
+        final RegisterActivity activity;
+        private CharSequence temp;
+        private CharSequence onChangeTemp;
+        private int editStart;
+        private int editEnd;
+        private View view;
     }
 }
