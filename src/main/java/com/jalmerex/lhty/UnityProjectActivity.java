@@ -46,7 +46,7 @@ public class UnityProjectActivity extends UnityPlayerActivity
         SdkHandler.getInstance().gameInit(this, APP_ID, APP_KEY, new SdkResultCallBack()
         {
             @Override
-            public void onSuccess(Bundle arg0) {
+            public void onSuccess(Bundle bundle) {
                 //初始化成功
             }
 
@@ -57,7 +57,7 @@ public class UnityProjectActivity extends UnityPlayerActivity
         });
         SdkHandler.getInstance().setBackToGameLoginListener(this, new SdkResultCallBack() {
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle bundle) {
 				// Returning to the login screen reports on the same Unity event as an account
 				// switch, so Unity cannot tell the two apart.
 				sendMsg2Unity("HMSDK_LHTY2Unity_SwitchAccountCallback", "1");
@@ -71,7 +71,7 @@ public class UnityProjectActivity extends UnityPlayerActivity
         SdkHandler.getInstance().setSwitchAccountListener(this, new SdkResultCallBack() {
 			
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle bundle) {
 				sendMsg2Unity("HMSDK_LHTY2Unity_SwitchAccountCallback", "1");
 			}
 			
@@ -89,15 +89,15 @@ public class UnityProjectActivity extends UnityPlayerActivity
     	SdkHandler.getInstance().gameLogin(UnityProjectActivity.this, pageStyle, new SdkResultCallBack() {
 
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle bundle) {
 				JSONObject jobj = new JSONObject();
 				// JSONException is ignored, so a failed put still sends the partly filled object.
 				try {
 					// A login result Bundle without a key adds nothing for it, since
 					// JSONObject.put with a null value removes the key.
-					jobj.put("token", arg0.getString("token"));
-					jobj.put("userid", arg0.getString("userid"));
-					jobj.put("username", arg0.getString("username"));
+					jobj.put("token", bundle.getString("token"));
+					jobj.put("userid", bundle.getString("userid"));
+					jobj.put("username", bundle.getString("username"));
 					jobj.put("success", true);
 				}
 				catch(JSONException e) {
@@ -106,7 +106,7 @@ public class UnityProjectActivity extends UnityPlayerActivity
 			}
 			
 			@Override
-			public void onFailture(int arg0, String arg1) {
+			public void onFailture(int code, String msg) {
 				// On failure the same fields are sent empty with success false, so Unity always
 				// gets one JSON shape.
 				JSONObject jobj = new JSONObject();
@@ -129,12 +129,12 @@ public class UnityProjectActivity extends UnityPlayerActivity
     	SdkHandler.getInstance().changeAcount(UnityProjectActivity.this, new SdkResultCallBack() {
 
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle bundle) {
 				sendMsg2Unity("HMSDK_LHTY2Unity_ChangeAccountCallback", "1");
 			}
 			
 			@Override
-			public void onFailture(int arg0, String arg1) {
+			public void onFailture(int code, String msg) {
 				sendMsg2Unity("HMSDK_LHTY2Unity_ChangeAccountCallback", "0");
 			}
 		});
@@ -146,7 +146,7 @@ public class UnityProjectActivity extends UnityPlayerActivity
     	SdkHandler.getInstance().goToUserIdCardInputDialog(UnityProjectActivity.this,null, new SdkResultCallBack() {
 
 			@Override
-			public void onFailture(int arg0, String arg1) {
+			public void onFailture(int code, String msg) {
 				JSONObject jobj = new JSONObject();
 				try {
 					// Failure sends status -1 and age 0, so Unity always gets one JSON shape.
@@ -160,11 +160,11 @@ public class UnityProjectActivity extends UnityPlayerActivity
 			}
 			
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle bundle) {
 				JSONObject jobj = new JSONObject();
 				try {
-					jobj.put("status", arg0.getInt("status"));
-					jobj.put("age", arg0.getInt("age"));
+					jobj.put("status", bundle.getInt("status"));
+					jobj.put("age", bundle.getInt("age"));
 					jobj.put("success", true);
 				}
 				catch(JSONException e) {
@@ -259,7 +259,7 @@ public class UnityProjectActivity extends UnityPlayerActivity
 				productId, productDec, price, outPayNo, userId, serverName, serverId, count, new SdkResultCallBack() {
 
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle bundle) {
 				JSONObject jobj = new JSONObject();
 				try {
 					// Echoes the caller's order number and goods id so Unity can match the
@@ -275,13 +275,13 @@ public class UnityProjectActivity extends UnityPlayerActivity
 			}
 			
 			@Override
-			public void onFailture(int arg0, String arg1) {
+			public void onFailture(int code, String msg) {
 				JSONObject jobj = new JSONObject();
 				try {
 					jobj.put("ordeNo", ordeNo);
 					jobj.put("goodId", goodsId);
 					jobj.put("success", false);
-					jobj.put("msg", arg1);
+					jobj.put("msg", msg);
 				}
 				catch(JSONException e) {
 				}
@@ -296,13 +296,13 @@ public class UnityProjectActivity extends UnityPlayerActivity
     	SdkHandler.getInstance().showExitDialog(UnityProjectActivity.this, new SdkResultCallBack(){
 			
 			@Override
-			public void onSuccess(Bundle arg0) {
+			public void onSuccess(Bundle bundle) {
 				destroyAd();		
 				sendMsg2Unity("HMSDK_LHTY2Unity_ExitGame", "");
 				UnityProjectActivity.this.finish();
 				// Defaults to true, so the process is killed unless the SDK passes
 				// dokillprocess=false.
-				if (arg0.getBoolean("dokillprocess", true))
+				if (bundle.getBoolean("dokillprocess", true))
 				{
 					// Runs after finish() and after the Unity message is queued, so Unity may not
 					// get to handle ExitGame before the process ends.
@@ -311,7 +311,7 @@ public class UnityProjectActivity extends UnityPlayerActivity
 			}
 			
 			@Override
-			public void onFailture(int arg0, String arg1) {
+			public void onFailture(int code, String msg) {
 				
 			}
 		});

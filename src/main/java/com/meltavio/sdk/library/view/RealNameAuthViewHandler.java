@@ -81,7 +81,7 @@ public class RealNameAuthViewHandler  {
 		// 关闭按钮
 		page_realname_auth_iv_close.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Closing reports code 0 before the dialog goes away.
 				sdkResultCallBack.onFailture(0, "关闭页面");
 				authDialog.dismiss();
@@ -90,7 +90,7 @@ public class RealNameAuthViewHandler  {
 		// 提交实名认证
 		page_realname_auth_iv_submit.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The name is checked before the ID number, so only one toast appears per click.
 				// The trimmed values are the ones sent.
 				if (TextUtils.isEmpty(page_realname_auth_et_realname.getText().toString().trim())){
@@ -327,7 +327,7 @@ public class RealNameAuthViewHandler  {
 			authDialog.setCancelable(false);
 			authDialog.setOnDismissListener(new DialogInterface.OnDismissListener(){
 				@Override
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialog) {
 					loginDialogOnPause();
 					loginDialogOnStop();
 
@@ -336,7 +336,7 @@ public class RealNameAuthViewHandler  {
 
 			authDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 				@Override
-				public void onShow(DialogInterface arg0) {
+				public void onShow(DialogInterface dialog) {
 					loginDialogOnStart();
 					loginDialogOnResume();
 
