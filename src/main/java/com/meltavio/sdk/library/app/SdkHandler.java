@@ -79,22 +79,22 @@ public class SdkHandler {
      * 游戏实名直播
      *
      * @param activity  上下文
-     * @param debug     直播参数
-     * @param openid    openid
+     * @param way       直播方式：1 推流，2 播放
+     * @param url       推流或播放地址
      * @param cb        sdk回调
      */
-    public void gameLivePlayer(Activity activity, int debug, String openid, SdkResultCallBack cb) {
+    public void gameLivePlayer(Activity activity, int way, String url, SdkResultCallBack cb) {
        // There is no null check here, so this throws if gameInit has not run.
-       sdkInit.gameLivePlayer(activity,debug,openid,cb);
+       sdkInit.gameLivePlayer(activity,way,url,cb);
     }
 
     /**
      * 游戏分享
      */
-    public void gameShare(int paramInt1, int paramInt2, int paramInt3, Activity activity, String title,
+    public void gameShare(int showPanel, int popStyle, int hor, Activity activity, String title,
             String content, String targetUrl, String imageUrl, String shareType, SdkResultCallBack cb) {
         if (sdkInit != null) {
-            sdkInit.gameShare(paramInt1, paramInt2, paramInt3, activity, title, content, targetUrl, imageUrl, shareType, cb);
+            sdkInit.gameShare(showPanel, popStyle, hor, activity, title, content, targetUrl, imageUrl, shareType, cb);
         }
     }
 

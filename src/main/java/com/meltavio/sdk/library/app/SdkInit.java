@@ -170,7 +170,7 @@ public class SdkInit {
 	 * thread. Any other value opens nothing. The page, stop and jump states are then reset to 0 on
 	 * every resume.
 	 */
-	public void onResume(Activity paramActivity) {
+	public void onResume(Activity activity) {
 		LogUtil.d("time",SystemClock.currentThreadTimeMillis()+"onResume");
 		AppInfoUtil.setResumed(getSdkInitActivtiy(), true);
 		int showPage = AppInfoUtil.getShowPage(context);
@@ -186,7 +186,7 @@ public class SdkInit {
 		LogUtil.d("time",SystemClock.currentThreadTimeMillis()+"onResume");
 	}
 
-	public void onNewIntent(Activity paramActivity, Intent paramIntent) {
+	public void onNewIntent(Activity activity, Intent intent) {
 		
 	}
 	
@@ -194,7 +194,7 @@ public class SdkInit {
 		loginSelectActivity = activity;
 	}
 
-	public void onStart(Activity paramActivity) {
+	public void onStart(Activity activity) {
 		LogUtil.d("time",SystemClock.currentThreadTimeMillis()+"onStart");
 
 	}
@@ -202,22 +202,22 @@ public class SdkInit {
 	/**
 	 * The exit dialog is dismissed here, so it never stays on screen across a pause.
 	 */
-	public void onPause(Activity paramActivity) {
+	public void onPause(Activity activity) {
 		LogUtil.d(TAG, "onPause: ========");
 		if(exitDialog != null && exitDialog.isShowing()){
 			exitDialog.dismiss();
 		}
 	}
 
-	public void setBackToGameLoginListener(SdkResultCallBack paramSdkResultCallBack) {
-		SettingActivity.setBackToGameLoginCallBack(paramSdkResultCallBack);
+	public void setBackToGameLoginListener(SdkResultCallBack callBack) {
+		SettingActivity.setBackToGameLoginCallBack(callBack);
 	}
 	
-	public void setSwitchAccountListener(SdkResultCallBack paramSdkResultCallBack) {
+	public void setSwitchAccountListener(SdkResultCallBack callBack) {
 		
 	}
 
-	public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent) {
+	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
 
 	}
 
@@ -225,36 +225,36 @@ public class SdkInit {
 		return true;
 	}
 
-	public void doReadDat(Context paramContext) {
+	public void doReadDat(Context context) {
 		
 	}
 
 
 
-	public void doReadProperties(Context paramContext) {
+	public void doReadProperties(Context context) {
 	
 	}
 
-	public void onDestroy(Activity paramActivity) {
+	public void onDestroy(Activity activity) {
 		LogUtil.d(TAG, "onDestroy: ==========");
 	}
 
-	public void onRestart(Activity paramActivity) {
+	public void onRestart(Activity activity) {
 		
 	}
 
 
-	public void gamePay(Context paramContext, String goodName,
-			double money, String appkey, String sid, String sname, int paramInt2, SdkResultCallBack paramSdkResultCallBack) {
+	public void gamePay(Context callerContext, String goodName,
+			double money, String appkey, String sid, String sname, int payType, SdkResultCallBack callBack) {
 		int isNoLogin = 1;
 		if(!TextUtils.isEmpty(AppInfoUtil.getUserToken(context))) {
 			isNoLogin = 0;
 		}
 		if(isNoLogin == 0 && TextUtils.isEmpty(AppInfoUtil.getUserToken(context))) {
-			paramSdkResultCallBack.onFailture(0, "您还没登录哦");
+			callBack.onFailture(0, "您还没登录哦");
 			return;
 		}
-		Intent localIntent = new Intent(paramContext, PayWebActivity.class);
+		Intent localIntent = new Intent(callerContext, PayWebActivity.class);
 		CPPayData cpPayData = CPPayData.getInstance();
 		cpPayData.setGoodName(goodName);
 		cpPayData.setMoney(money);
@@ -262,14 +262,14 @@ public class SdkInit {
 		cpPayData.setSid(sid);
 		cpPayData.setSname(sname);
 		cpPayData.setNoLogin(isNoLogin);
-		PayWebActivity.setGamePayInfoCallBack(paramSdkResultCallBack);
-		new Thread(new StartPayRunnable(this, paramContext, localIntent)).start();
+		PayWebActivity.setGamePayInfoCallBack(callBack);
+		new Thread(new StartPayRunnable(this, callerContext, localIntent)).start();
 	}
 
 	/**
 	 * Setting stop state 1 lets later code tell that the game went into the background.
 	 */
-	public void onStop(Activity paramActivity) {
+	public void onStop(Activity activity) {
 		LogUtil.d(TAG, "onStop: ==========");
 		AppInfoUtil.setStopState(context, 1);
 		if(sharePop != null && sharePop.isShowing()) {
@@ -284,7 +284,7 @@ public class SdkInit {
 		
 	}
 
-	public int getPushOrPlayerType(int paramInt) {
+	public int getPushOrPlayerType(int way) {
 		return 0;
 	}
 
@@ -300,30 +300,30 @@ public class SdkInit {
 	 * A mode of 1 starts pushing a stream and a mode of 2 starts the player. Any other value does
 	 * nothing.
 	 */
-	public void gameLivePlayer(Activity paramActivity, int paramInt,
-			String paramString, SdkResultCallBack paramSdkResultCallBack) {
-		if(paramInt == 1) {
-			new TXLivePusherView().startPublishRtmp(paramActivity, paramInt, paramString, paramSdkResultCallBack);	
-		}else if(paramInt == 2) {
-			TXLivePlayerView.getInstance().initData(paramActivity, paramInt, paramString, paramSdkResultCallBack);
+	public void gameLivePlayer(Activity activity, int way,
+			String url, SdkResultCallBack callBack) {
+		if(way == 1) {
+			new TXLivePusherView().startPublishRtmp(activity, way, url, callBack);	
+		}else if(way == 2) {
+			TXLivePlayerView.getInstance().initData(activity, way, url, callBack);
 		}
 		
 	}
 
 	/**
-	 * With paramInt1 set to 1 the panel is built and shown centered. With 0 it is only built and
+	 * With showPanel set to 1 the panel is built and shown centered. With 0 it is only built and
 	 * not shown. Any other value creates nothing.
 	 */
-	public void gameShare(int paramInt1, int paramInt2, int paramInt3, Activity activity, String title,
-			String content, String targetUrl, String imageUrl, String shareType, SdkResultCallBack paramSdkResultCallBack) {
-		if(paramInt1 == 1) {
-			sharePop = new SharePop(paramInt3, activity, title,
-					content, targetUrl, imageUrl, shareType, new HashMap<String, String>(), paramSdkResultCallBack);
+	public void gameShare(int showPanel, int popStyle, int hor, Activity activity, String title,
+			String content, String targetUrl, String imageUrl, String shareType, SdkResultCallBack callBack) {
+		if(showPanel == 1) {
+			sharePop = new SharePop(hor, activity, title,
+					content, targetUrl, imageUrl, shareType, new HashMap<String, String>(), callBack);
 			sharePop.setSharePop(sharePop);
 			sharePop.showAtLocation(sharePop.getMainID(), Gravity.CENTER, 0, 0);	
-		}else if(paramInt1 == 0) {
-			sharePop = new SharePop(paramInt2, paramInt3, activity, title,
-					content, targetUrl, imageUrl, shareType, new HashMap<String, String>(), paramSdkResultCallBack);
+		}else if(showPanel == 0) {
+			sharePop = new SharePop(popStyle, hor, activity, title,
+					content, targetUrl, imageUrl, shareType, new HashMap<String, String>(), callBack);
 		}
 		
 	}
@@ -434,50 +434,50 @@ public class SdkInit {
 		AsyncHttpHelper.post(ApiConfig.BASE_URL+"/api/wxlogin", loginParams, new WxLoginHandler(this, context.getMainLooper(), activity, sdkLoginCallBack, context));
 	}
 	
-	private void doOtherSdkTouristLoginIsShowAlert(final Context paramContext, SdkResultCallBack paramSdkResultCallBack) {
+	private void doOtherSdkTouristLoginIsShowAlert(final Context context, SdkResultCallBack callBack) {
 		if(waitDialog != null && !waitDialog.isShowing()) {
 			waitDialog.show();
 		}
 		RequestParams loginParams = new RequestParams();
-		loginParams.put("appId",AppInfoUtil.getAppId(paramContext) + "");
-		loginParams.put("channelId",AppInfoUtil.getChannelId(paramContext));
-		loginParams.put("deviceId",AppInfoUtil.getDeviceId(paramContext));
+		loginParams.put("appId",AppInfoUtil.getAppId(context) + "");
+		loginParams.put("channelId",AppInfoUtil.getChannelId(context));
+		loginParams.put("deviceId",AppInfoUtil.getDeviceId(context));
 		loginParams.put("sversion",DeviceInfo.getSdkVersion() + "");
-		loginParams.put("integrateWx",AppInfoUtil.getIntegrateWx(paramContext));
-		if(AppInfoUtil.getTrackSwitch(paramContext) == 1) {
-			loginParams.put("track_data", TrackDataBuilder.getInstance().buildTrackJson(paramContext));
+		loginParams.put("integrateWx",AppInfoUtil.getIntegrateWx(context));
+		if(AppInfoUtil.getTrackSwitch(context) == 1) {
+			loginParams.put("track_data", TrackDataBuilder.getInstance().buildTrackJson(context));
 		}
-		if(SdkSwitch.sendUniqueId && !TextUtils.isEmpty(CacheHandler.getInstance().getCacheDir(paramContext))) {
-			loginParams.put("uniqueId", CacheHandler.getInstance().getCacheDir(paramContext));
+		if(SdkSwitch.sendUniqueId && !TextUtils.isEmpty(CacheHandler.getInstance().getCacheDir(context))) {
+			loginParams.put("uniqueId", CacheHandler.getInstance().getCacheDir(context));
 		}
-		new BusyTimeoutThread(this, paramSdkResultCallBack).start();
-		AsyncHttpHelper.post(ApiConfig.BASE_URL+ApiConfig.TOURIST_LOGIN_PATH, loginParams, new ChangeAccountLoginHandler(this, paramSdkResultCallBack, paramContext));
+		new BusyTimeoutThread(this, callBack).start();
+		AsyncHttpHelper.post(ApiConfig.BASE_URL+ApiConfig.TOURIST_LOGIN_PATH, loginParams, new ChangeAccountLoginHandler(this, callBack, context));
 	}
 	
 	/**
 	 * A new ProgressDialog is made on every call. It is handed to both the timer and the handler
 	 * so that either one can close the same dialog.
 	 */
-	private void doOtherSdkTouristLogin(final Context paramContext, SdkResultCallBack paramSdkResultCallBack) {
-		ProgressDialog progressDialog = new ProgressDialog(paramContext, 0, false, 0);
+	private void doOtherSdkTouristLogin(final Context context, SdkResultCallBack callBack) {
+		ProgressDialog progressDialog = new ProgressDialog(context, 0, false, 0);
 		if(progressDialog != null && !progressDialog.isShowing()) {
 			progressDialog.show();
 		}
 		RequestParams loginParams = new RequestParams();
-		loginParams.put("appId",AppInfoUtil.getAppId(paramContext) + "");
-		loginParams.put("channelId",AppInfoUtil.getChannelId(paramContext));
-		loginParams.put("deviceId",AppInfoUtil.getDeviceId(paramContext));
+		loginParams.put("appId",AppInfoUtil.getAppId(context) + "");
+		loginParams.put("channelId",AppInfoUtil.getChannelId(context));
+		loginParams.put("deviceId",AppInfoUtil.getDeviceId(context));
 		loginParams.put("sversion",DeviceInfo.getSdkVersion() + "");
-		loginParams.put("integrateWx",AppInfoUtil.getIntegrateWx(paramContext));
-		if(AppInfoUtil.getTrackSwitch(paramContext) == 1) {
-			loginParams.put("track_data", TrackDataBuilder.getInstance().buildTrackJson(paramContext));
+		loginParams.put("integrateWx",AppInfoUtil.getIntegrateWx(context));
+		if(AppInfoUtil.getTrackSwitch(context) == 1) {
+			loginParams.put("track_data", TrackDataBuilder.getInstance().buildTrackJson(context));
 		}
-		if(SdkSwitch.sendUniqueId && !TextUtils.isEmpty(CacheHandler.getInstance().getCacheDir(paramContext))) {
-			loginParams.put("uniqueId", CacheHandler.getInstance().getCacheDir(paramContext));
+		if(SdkSwitch.sendUniqueId && !TextUtils.isEmpty(CacheHandler.getInstance().getCacheDir(context))) {
+			loginParams.put("uniqueId", CacheHandler.getInstance().getCacheDir(context));
 		}
 		
-		new BusyTimeoutThread2(this, progressDialog, paramContext, paramSdkResultCallBack).start();
-		AsyncHttpHelper.post(ApiConfig.BASE_URL + ApiConfig.TOURIST_LOGIN_PATH, loginParams, new TouristLoginHandler(this, progressDialog, paramSdkResultCallBack, paramContext));
+		new BusyTimeoutThread2(this, progressDialog, context, callBack).start();
+		AsyncHttpHelper.post(ApiConfig.BASE_URL + ApiConfig.TOURIST_LOGIN_PATH, loginParams, new TouristLoginHandler(this, progressDialog, callBack, context));
 	}
 
 	/**
@@ -485,26 +485,26 @@ public class SdkInit {
 	 * isClearOnStart() is true, and through the built-in managers otherwise. Every other type goes
 	 * through the saved-account lookup below.
 	 */
-	public void gameLogin(final Context context, final int paramInt2, final SdkResultCallBack sdkLoginCallBack) {
+	public void gameLogin(final Context context, final int loginType, final SdkResultCallBack sdkLoginCallBack) {
 		if(SdkSwitch.showLog) {
 			LogUtil.d(TAG, "-sdkinit  gamelogin-");
 		}
 		if(SdkSwitch.showMultiLog) {
 			MultiLogUtil.i(TAG, "gameLogin");
 		}
-		if(paramInt2 == 12) {//hand微信登录
-			AppInfoUtil.saveLoginType(context,paramInt2);
+		if(loginType == 12) {//hand微信登录
+			AppInfoUtil.saveLoginType(context,loginType);
 			if (CacheHandler.getInstance().isClearOnStart()) {
-				LoginWorker.getInstance().getStrategy(Integer.valueOf(paramInt2)).dispatch((Activity) context, sdkLoginCallBack);
+				LoginWorker.getInstance().getStrategy(Integer.valueOf(loginType)).dispatch((Activity) context, sdkLoginCallBack);
 			} else {
 				WxLoginManager.getInstance().login((Activity) context, sdkLoginCallBack);
 			}
 
 			return;
-		}else if(paramInt2 == 13) {//游客登录
-			AppInfoUtil.saveLoginType(context,paramInt2);
+		}else if(loginType == 13) {//游客登录
+			AppInfoUtil.saveLoginType(context,loginType);
 			if (CacheHandler.getInstance().isClearOnStart()) {
-				LoginWorker.getInstance().getStrategy(Integer.valueOf(paramInt2)).dispatch((Activity) context, sdkLoginCallBack);
+				LoginWorker.getInstance().getStrategy(Integer.valueOf(loginType)).dispatch((Activity) context, sdkLoginCallBack);
 			} else {
 				doOtherSdkNeedTouristLogin(context, sdkLoginCallBack);
 			}
@@ -536,7 +536,7 @@ public class SdkInit {
 				// automatic login below is skipped.
 				if(!isNotShowChangeAccountPopWhenAutoLogin && appName != null) {
 					//弹出提示框 继续上一次游戏\切换账号
-					showChangeAccountPopWhenAutoLogin(context, paramInt2, appName.substring(0, appName.length()-2), sdkLoginCallBack);
+					showChangeAccountPopWhenAutoLogin(context, loginType, appName.substring(0, appName.length()-2), sdkLoginCallBack);
 					return;
 				}
 				if(SdkSwitch.showLog) {
@@ -590,15 +590,15 @@ public class SdkInit {
 			}
 			// Type 15 is saved before the selector opens, so the selector can start on phone
 			// login.
-			if(paramInt2 == 15) {//用户点击手机登录
-				AppInfoUtil.saveLoginType(context,paramInt2);
+			if(loginType == 15) {//用户点击手机登录
+				AppInfoUtil.saveLoginType(context,loginType);
 			}
 			// The selector receives its context, callback and type through static setters, and
 			// these must be set before startActivity.
 			LoginSelectActivity.setCurrentLoginContext(context);
 			Intent intent = new Intent(context, LoginSelectActivity.class);
 			LoginSelectActivity.setSdkResultCallBack(sdkLoginCallBack);
-			LoginSelectActivity.setSdkLoginSelectType(paramInt2);
+			LoginSelectActivity.setSdkLoginSelectType(loginType);
 			context.startActivity(intent);	
 		}
 		
@@ -630,8 +630,8 @@ public class SdkInit {
 		sdkResultCallBack.onSuccess(bundle);
 	}
 
-	public void doOtherSdkNeedTouristLogin(Context paramContext, SdkResultCallBack didAutoLoginCallBack) {
-		doOtherSdkTouristLogin(paramContext, didAutoLoginCallBack);
+	public void doOtherSdkNeedTouristLogin(Context context, SdkResultCallBack didAutoLoginCallBack) {
+		doOtherSdkTouristLogin(context, didAutoLoginCallBack);
 
 	}
 	
@@ -648,7 +648,7 @@ public class SdkInit {
 		alertDialog.show();
 	}
 
-	public void showChangeAccountPopWhenAutoLogin(Context context, int paramInt, String username, SdkResultCallBack paramSdkResultCallBack) {
+	public void showChangeAccountPopWhenAutoLogin(Context context, int loginType, String username, SdkResultCallBack callBack) {
 		Activity activity = (Activity)context;
 		LayoutInflater layoutInflater = activity.getLayoutInflater();
 			// The layout and ids are looked up by name at runtime. A missing resource makes the
@@ -676,11 +676,11 @@ public class SdkInit {
 			// The popup is shown on the UI thread. The follow-up work runs on a separate thread
 			// that is given the same window.
 			activity.runOnUiThread(new ShowPopupRunnable(this, ppw, activity));
-			new Thread(new DelayedPopupRunnable(this, ppw, activity, context, paramInt, paramSdkResultCallBack)).start();
+			new Thread(new DelayedPopupRunnable(this, ppw, activity, context, loginType, callBack)).start();
 	}
 
 	public void showChangeAccountPopWhenOnlyTouristLogin(Context context, String username, Bundle bundle,
-			SdkResultCallBack paramSdkResultCallBack) {
+			SdkResultCallBack callBack) {
 		Activity activity = (Activity)context;
 		LayoutInflater layoutInflater = activity.getLayoutInflater();
 			View view = layoutInflater.inflate(AppInfoUtil.getResId("hand_layout_changeaccount_pop", "layout", activity.getPackageName(), activity), null);//获取自定义布局	
@@ -700,7 +700,7 @@ public class SdkInit {
 			button.setClickable(true);
 			button.setOnClickListener(new ChangeAccountClickListener(this));
 			activity.runOnUiThread(new ShowWindowRunnable(this, ppw, activity));
-			new Thread(new DelayedResultRunnable(this, ppw, activity, context, paramSdkResultCallBack, bundle)).start();
+			new Thread(new DelayedResultRunnable(this, ppw, activity, context, callBack, bundle)).start();
 		
 	}
 
@@ -762,8 +762,8 @@ public class SdkInit {
 	 * entry whose name contains "META-INF/ad_" wins, and its remainder after that prefix is passed
 	 * to AdNameUtil.
 	 */
-	public static String getMiAd(Context paramActivity) {
-	    String sourceDir = paramActivity.getApplicationInfo().sourceDir;
+	public static String getMiAd(Context context) {
+	    String sourceDir = context.getApplicationInfo().sourceDir;
 	    String ad = "101";
 	    ZipFile zipFile = null;
 	    try {
