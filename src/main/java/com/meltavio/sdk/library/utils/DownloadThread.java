@@ -80,11 +80,9 @@ class DownloadThread extends Thread {
             conn = (HttpURLConnection) url2.openConnection();
             conn.setRequestMethod("GET");
             File file = new File(manager.savePath + "/tempfile" + threadId + ".txt");
-            boolean exists = file.exists();
             // 存在断点记录文件时从断点继续下载
-            if (exists) {
-                File file2 = new File(manager.savePath + "/tempfile" + threadId + ".txt");
-                FileReader fileReader = new FileReader(file2);
+            if (file.exists()) {
+                FileReader fileReader = new FileReader(file);
                 BufferedReader reader = new BufferedReader(fileReader);
                 String tempSizeStr = reader.readLine();
                 // The temp file holds the decimal byte count, and it is used directly as the
@@ -154,11 +152,9 @@ class DownloadThread extends Thread {
         try {
             // 未下载完成时从断点重新下载
             if (!finished) {
-            	File icccom = new File(manager.savePath + "/tempfile" + threadId + ".txt");
-                boolean exists1 = icccom.exists();
-                if (exists1) {
-                	File tsf = new File(manager.savePath + "/tempfile" + threadId + ".txt");
-                    FileReader fileReader = new FileReader(tsf);
+            	File tempFile = new File(manager.savePath + "/tempfile" + threadId + ".txt");
+                if (tempFile.exists()) {
+                    FileReader fileReader = new FileReader(tempFile);
                     BufferedReader reader = new BufferedReader(fileReader);
                     String tempSizeStr = reader.readLine();
                     savedSize = Integer.parseInt(tempSizeStr);// 线程已经下载的size
