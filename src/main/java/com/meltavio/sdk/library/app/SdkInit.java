@@ -254,7 +254,7 @@ public class SdkInit {
 			callBack.onFailture(0, "您还没登录哦");
 			return;
 		}
-		Intent localIntent = new Intent(callerContext, PayWebActivity.class);
+		Intent intent = new Intent(callerContext, PayWebActivity.class);
 		CPPayData cpPayData = CPPayData.getInstance();
 		cpPayData.setGoodName(goodName);
 		cpPayData.setMoney(money);
@@ -263,7 +263,7 @@ public class SdkInit {
 		cpPayData.setSname(sname);
 		cpPayData.setNoLogin(isNoLogin);
 		PayWebActivity.setGamePayInfoCallBack(callBack);
-		new Thread(new StartPayRunnable(this, callerContext, localIntent)).start();
+		new Thread(new StartPayRunnable(this, callerContext, intent)).start();
 	}
 
 	/**

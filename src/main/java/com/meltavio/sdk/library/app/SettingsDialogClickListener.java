@@ -21,11 +21,11 @@ class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-                Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The data URI has to be package:<name>, or the settings screen cannot find the
                 // app.
-                localIntent.setData(Uri.parse("package:" + context.getPackageName()));
-                context.startActivity(localIntent);
+                intent.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(intent);
                 dialog.dismiss();
                 // The same state 1 is saved as on cancel, so either button stops the tip.
                 AppInfoUtil.savePermissionTipState(context, 1);

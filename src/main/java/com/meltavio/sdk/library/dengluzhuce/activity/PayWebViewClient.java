@@ -55,7 +55,7 @@ class PayWebViewClient extends WebViewClient
         intent.setSelector(null);
         this.activity.startActivityForResult(intent, 2000);
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
       }
     else

@@ -46,18 +46,18 @@ class LoginResultHandler extends Handler
          	{
          		loginViewHandler.isHomeFinish = false;
          		
-         		JSONObject localJSONObject = new JSONObject(msg.obj.toString());
+         		JSONObject jsonObject = new JSONObject(msg.obj.toString());
          		
          		// 响应中含有token，只记录状态
-         		LogUtil.print("request", "state=" + localJSONObject.optInt("state"));
+         		LogUtil.print("request", "state=" + jsonObject.optInt("state"));
          		
-         		int i = localJSONObject.getInt("state");
-         		String str = localJSONObject.getString("msg");
+         		int i = jsonObject.getInt("state");
+         		String str = jsonObject.getString("msg");
          		switch(i)
          		{
          		
          		case 1:
-         			JSONObject dataJson = localJSONObject.getJSONObject("data");
+         			JSONObject dataJson = jsonObject.getJSONObject("data");
          			
                      String userid = dataJson.getString("userid");
                      String username = dataJson.getString("username");

@@ -39,10 +39,10 @@ class PhoneNumCheckHandler extends Handler
          case 1:
          	try
          	{
-         		JSONObject localJSONObject = new JSONObject(msg.obj.toString());
-         		LogUtil.print("request", localJSONObject.toString());
-         		int i = localJSONObject.getInt("state");
-         		String str = localJSONObject.getString("msg");
+         		JSONObject jsonObject = new JSONObject(msg.obj.toString());
+         		LogUtil.print("request", jsonObject.toString());
+         		int i = jsonObject.getInt("state");
+         		String str = jsonObject.getString("msg");
          		switch(i)
          		{
          		case 0:

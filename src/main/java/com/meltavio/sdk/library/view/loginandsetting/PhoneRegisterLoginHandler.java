@@ -40,11 +40,11 @@ class PhoneRegisterLoginHandler extends Handler
          case 1:
          	try
          	{
-         		JSONObject localJSONObject = new JSONObject(msg.obj.toString());
+         		JSONObject jsonObject = new JSONObject(msg.obj.toString());
          		// 响应中含有token，只记录状态
-         		LogUtil.print("request", "state=" + localJSONObject.optInt("state"));
-         		int i = localJSONObject.getInt("state");
-         		String str = localJSONObject.getString("msg");
+         		LogUtil.print("request", "state=" + jsonObject.optInt("state"));
+         		int i = jsonObject.getInt("state");
+         		String str = jsonObject.getString("msg");
          		switch(i)
          		{
          		case 0:
@@ -57,7 +57,7 @@ class PhoneRegisterLoginHandler extends Handler
          		case 1:
          			loginViewHandler.isHomeFinish = false;
          			
-         			JSONObject dataJson = localJSONObject.getJSONObject("data");
+         			JSONObject dataJson = jsonObject.getJSONObject("data");
          			
                      String userid = dataJson.getString("userid");
                      String username = dataJson.getString("username");
