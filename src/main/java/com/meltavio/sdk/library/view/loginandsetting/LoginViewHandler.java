@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -1964,14 +1965,14 @@ public class LoginViewHandler implements View.OnClickListener {
 		if (v.getId() == AppInfoUtil.getResourceId("id_loginselect_page3_iv_eye_close", "id", loginViewActivity.getPackageName(), loginViewActivity)) {
 			id_loginselect_page3_iv_eye_open.setVisibility(View.VISIBLE);
 			id_loginselect_page3_iv_eye_close.setVisibility(View.GONE);
-			id_loginselect_page3_et_psw.setInputType(0x00000081);
+			id_loginselect_page3_et_psw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			Editable etable = id_loginselect_page3_et_psw.getText();
 			Selection.setSelection(etable, etable.length());
 		}
 		if (v.getId() == AppInfoUtil.getResourceId("id_loginselect_page3_iv_eye_open", "id", loginViewActivity.getPackageName(), loginViewActivity)) {
 			id_loginselect_page3_iv_eye_close.setVisibility(View.VISIBLE);
 			id_loginselect_page3_iv_eye_open.setVisibility(View.GONE);
-			id_loginselect_page3_et_psw.setInputType(0x00000090);
+			id_loginselect_page3_et_psw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			Editable etable = id_loginselect_page3_et_psw.getText();
 			Selection.setSelection(etable, etable.length());
 		}

@@ -280,7 +280,7 @@ public class SettingViewHandler implements View.OnClickListener {
     public void initUsercenterWebView() {
         usercenterWeb = new WebView(settingViewActivity);
         //关闭硬件加速
-        usercenterWeb.setLayerType(1, null);
+        usercenterWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         usercenterWeb.setHorizontalScrollBarEnabled(false);
         usercenterWeb.setVerticalScrollBarEnabled(false);
         WebSettings settings = usercenterWeb.getSettings();
@@ -445,7 +445,7 @@ public class SettingViewHandler implements View.OnClickListener {
         //错误页面
         errorWebView = new WebView(settingViewActivity);
         //关闭硬件加速
-        errorWebView.setLayerType(1, null);
+        errorWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 
         // Must run after every view lookup above, since initEvent and initUsercenterWebView use
@@ -623,7 +623,7 @@ public class SettingViewHandler implements View.OnClickListener {
             if (!libaoOneClickFlag || isLibaoWebOneInit == 0) {
                 libaoWeb = new WebView(settingViewActivity);
                 //关闭硬件加速
-                libaoWeb.setLayerType(1, null);
+                libaoWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 libaoWeb.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
@@ -722,7 +722,7 @@ public class SettingViewHandler implements View.OnClickListener {
             // prepareBeforeShow targets whichever tab was selected before.
             WebView luntanWebView = new WebView(settingViewActivity);
             //关闭硬件加速
-            luntanWebView.setLayerType(1, null);
+            luntanWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             luntanWebView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onShowCustomView(View view, CustomViewCallback callback) {
@@ -790,7 +790,7 @@ public class SettingViewHandler implements View.OnClickListener {
                 helpTitle = "帮助";
                 helpWebView = new WebView(settingViewActivity);
                 //关闭硬件加速
-                helpWebView.setLayerType(1, null);
+                helpWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 helpWebView.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
@@ -897,7 +897,7 @@ public class SettingViewHandler implements View.OnClickListener {
             if (!shimingzhiOneClickFlag || isShimingzhiWebOneInit == 0) {
                 shimingzhiWeb = new WebView(settingViewActivity);
                 //关闭硬件加速
-                shimingzhiWeb.setLayerType(1, null);
+                shimingzhiWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 shimingzhiWeb.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
@@ -1006,7 +1006,7 @@ public class SettingViewHandler implements View.OnClickListener {
             if (!tuijianOneClickFlag || isTuijianWebOneInit == 0) {
                 tuijianWeb = new WebView(settingViewActivity);
                 //关闭硬件加速
-                tuijianWeb.setLayerType(1, null);
+                tuijianWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 tuijianWeb.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
