@@ -15,7 +15,6 @@ class RegisterLauncher implements Runnable {
     @Override
     public void run() {
         try {
-            Thread.currentThread();
             Thread.sleep(200L);
             // Uses the static SdkInit.context, not the sdkInit field.
             Intent intent = new Intent(SdkInit.context, RegisterActivity.class);
