@@ -20,6 +20,10 @@ class RegisterActivity$5 extends Handler {
 
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
+		// a reply after the timer closed the dialog: the timer has already reported this request as failed
+		if (this.activity.waitDialog != null && !this.activity.waitDialog.isShowing()) {
+			return;
+		}
 		this.activity.id_register_tiaokuan.setEnabled(true);
 		this.activity.id_register_quickReg.setEnabled(true);
 		this.activity.id_register_toLgin.setEnabled(true);

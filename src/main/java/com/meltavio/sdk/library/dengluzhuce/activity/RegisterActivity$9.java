@@ -16,6 +16,10 @@ class RegisterActivity$9 extends Handler {
 
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
+		// a reply after the timer closed the dialog: the timer has already reported this request as failed
+		if (this.activity.waitDialog != null && !this.activity.waitDialog.isShowing()) {
+			return;
+		}
 		this.activity.mBtnRegister.setEnabled(true);
 		this.activity.waitDialog.dismiss();
 		if (message.what == -1) {

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The register screen, opened by the game's resume when the saved page is 2. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -83,5 +86,36 @@ public class RegisterActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("registered reguser01", result[0]);
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheTimerIsNotReportedAsWell() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        server = LoopbackServer.start(game);
+        new SdkInit(game);
+        List<String> results = new ArrayList<>();
+        RegisterActivity.setSdkResultCallBack(new SdkResultCallBack() {
+            public void onSuccess(Bundle bundle) {
+                results.add("registered");
+            }
+
+            public void onFailture(int code, String msg) {
+                results.add(msg);
+            }
+        });
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.mEdtName.setText("reguser02");
+        register.mEdtPass.setText("secret2");
+        // the stand-in answers only once the three-second timer has given up
+        synchronized (server) {
+            register.mBtnRegister.performClick();
+            Thread.sleep(3500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 80; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("系统繁忙，请稍后再试"), results);
     }
 }
