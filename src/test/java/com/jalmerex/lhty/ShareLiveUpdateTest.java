@@ -98,6 +98,8 @@ public class ShareLiveUpdateTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://127.0.0.1/share", send.getStringExtra(Intent.EXTRA_TEXT));
+        // the chooser takes the share over, and the game hears of it
+        assertEquals(List.of("ok "), results.subList(2, 3));
 
         // WeChat's answer to a share lands in WXEntryActivity and reaches the share's callback
         WXEntryActivity.setSdkResultCallBack(new com.meltavio.sdk.library.app.SdkResultCallBack() {
@@ -113,7 +115,7 @@ public class ShareLiveUpdateTest {
         });
         Robolectric.buildActivity(com.jalmerex.lhty.wxapi.WXEntryActivity.class, weChatShareAnswer(0)).setup();
         Robolectric.buildActivity(com.jalmerex.lhty.wxapi.WXEntryActivity.class, weChatShareAnswer(-2)).setup();
-        assertEquals(List.of("ok 分享成功", "fail 分享失败"), results.subList(2, 4));
+        assertEquals(List.of("ok 分享成功", "fail 分享失败"), results.subList(3, 5));
     }
 
     /** WeChat's answer to a share, as the OpenSDK hands it to the callback activity. */

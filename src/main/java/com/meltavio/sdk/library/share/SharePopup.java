@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory.Options;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -101,6 +102,7 @@ public class SharePopup extends PopupWindow {
 			textIntent.putExtra(Intent.EXTRA_TEXT, title + "\n" + description);
 			textIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(Intent.createChooser(textIntent, "分享到"));
+			callBack.onSuccess(new Bundle());
 		} else if (shareType == 1) {
 			Options options = new Options();
 			Bitmap bitmap = null;
@@ -116,7 +118,8 @@ public class SharePopup extends PopupWindow {
 				} else {
 					LogUtil.log(logTag, "file:" + imagePath + "   not exists");
 					Toast.makeText(activity, "获取不到分享指定路径下的图片", Toast.LENGTH_LONG).show();
-					// A missing file ends the share with a toast. The callback is not called.
+					// A missing file ends the share with a toast and a failure to the callback.
+					callBack.onFailture(0, "获取不到分享指定路径下的图片");
 					return;
 				}
 			} else {
@@ -130,10 +133,11 @@ public class SharePopup extends PopupWindow {
 				bitmap = BitmapFactory.decodeResource(activity.getResources(), AppInfoUtil.getResourceId(iconName, "mipmap", activity.getPackageName(), activity));
 			}
 
-			// A null bitmap means a failed decode. Only a toast and a log follow.
+			// A null bitmap means a failed decode: a toast, a log and a failure to the callback.
 			if (bitmap == null) {
 				LogUtil.log(logTag, "获取分享的图片有误，bitmap为null");
 				Toast.makeText(activity, "获取分享图片的bitmap为空", Toast.LENGTH_LONG).show();
+				callBack.onFailture(0, "获取分享图片的bitmap为空");
 			} else {
 				try {
 					// The composed image is written to share.png and shared by file Uri. Each
@@ -145,17 +149,20 @@ public class SharePopup extends PopupWindow {
 					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 					shareIntent.setType("image/*");
 					activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
+					callBack.onSuccess(new Bundle());
 				} catch (Exception e) {
 					// Posted to the UI thread because Toast needs a Looper thread.
 					activity.runOnUiThread(new ShareErrorToast(this));
 					AppUtil_OuterAccess.writeLog2File("获取分享图片文件的时候:" + e.getMessage(), 0);
 					e.printStackTrace();
+					callBack.onFailture(0, "读取分享图片有误，请确认是否开启了读取SD的权限");
 				}
 			}
 		} else if (shareType == 2) {
 			// An empty link shows a toast and sends nothing.
 			if(TextUtils.isEmpty(link)){
 				Toast.makeText(activity, "分享的链接为空", Toast.LENGTH_LONG).show();
+				callBack.onFailture(0, "分享的链接为空");
 			}else{
 				Intent linkIntent = new Intent(Intent.ACTION_SEND);
 				linkIntent.setType("text/plain");
@@ -164,6 +171,7 @@ public class SharePopup extends PopupWindow {
 				linkIntent.putExtra(Intent.EXTRA_TEXT, link);
 				linkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activity.startActivity(Intent.createChooser(linkIntent, "分享到"));
+				callBack.onSuccess(new Bundle());
 			}
 		}
 	}
