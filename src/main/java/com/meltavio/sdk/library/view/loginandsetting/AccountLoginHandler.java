@@ -51,7 +51,7 @@ class AccountLoginHandler extends Handler {
                         bundle.putString("userid", jsonObject.getString("userid"));
                         bundle.putString("appid", AppInfoUtil.getAppId(this.loginViewHandler.loginViewActivity));
                         bundle.putString("token", jsonObject.getString("token"));
-                        bundle.putString("userName", this.accountUsername);
+                        bundle.putString("username", this.accountUsername);
                         AppInfoUtil.saveLoginFlag(this.loginViewHandler.loginViewActivity, "F");
                         this.loginViewHandler.showChangeAccountPopWhenManualLogin(this.loginViewHandler.LOGINTYPE_CHANGEACCOUNTLOGIN_ACCOUNT, this.accountUsername, "", "", bundle, this.loginViewHandler.sdkResultCallBack);
                     }

@@ -70,7 +70,7 @@ class InputLoginHandler extends Handler{
                     if (this.loginViewHandler.sdkResultCallBack != null) {
                         final Bundle bundle = new Bundle();
                         bundle.putString("userid", userId);
-                        bundle.putString("appId", AppInfoUtil.getAppId(this.loginViewHandler.loginViewActivity));
+                        bundle.putString("appid", AppInfoUtil.getAppId(this.loginViewHandler.loginViewActivity));
                         bundle.putString("token", string);
                         bundle.putString("username", this.inputUsername);
                         AppInfoUtil.saveLoginFlag(this.loginViewHandler.loginViewActivity, "F");

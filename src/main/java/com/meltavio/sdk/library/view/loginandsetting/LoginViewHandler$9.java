@@ -87,7 +87,7 @@ class LoginViewHandler$9 extends Handler {
 					if (this$0.sdkResultCallBack != null) {
 						Bundle bundle = new Bundle();
 						bundle.putString("userid", userid);
-						bundle.putString("appId", AppInfoUtil.getAppId(this$0.loginViewActivity));
+						bundle.putString("appid", AppInfoUtil.getAppId(this$0.loginViewActivity));
 						bundle.putString("token", token);
 						bundle.putString("username", username);
 						AppInfoUtil.setLoginType(

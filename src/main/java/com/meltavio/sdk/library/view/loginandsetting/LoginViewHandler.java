@@ -1645,7 +1645,7 @@ public class LoginViewHandler implements View.OnClickListener {
 		AppInfoUtil.setToken(loginViewActivity, token);
 		Bundle bundle = new Bundle();
 		bundle.putString("userid", userid);
-		bundle.putString("appId", AppInfoUtil.getAppId(loginViewActivity));
+		bundle.putString("appid", AppInfoUtil.getAppId(loginViewActivity));
 		bundle.putString("token", token);
 		bundle.putString("username", username);
 		AppInfoUtil.setLoginType(loginViewActivity, "F");

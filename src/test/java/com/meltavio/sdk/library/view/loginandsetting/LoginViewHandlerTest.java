@@ -146,10 +146,14 @@ public class LoginViewHandlerTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** The login reached the game with its user id and token, which stay saved for the SDK. */
+    /**
+     * The login reached the game with its user id and token, which stay saved for the SDK, and with
+     * the app id under the key that the other logins use.
+     */
     private void assertKept(String username, Activity activity) {
         assertNull(failure[0]);
         assertEquals(username, success.getString("username"));
+        assertEquals(AppInfoUtil.getAppId(activity), success.getString("appid"));
         assertFalse(success.getString("token").isEmpty());
         assertEquals(success.getString("token"), AppInfoUtil.getToken(activity));
         assertEquals(success.getString("userid"), AppInfoUtil.getUserId(activity));
