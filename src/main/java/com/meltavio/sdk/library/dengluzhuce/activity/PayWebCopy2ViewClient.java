@@ -9,6 +9,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.utils.LogUtil;
 
 class PayWebCopy2ViewClient extends WebViewClient
@@ -59,7 +60,13 @@ class PayWebCopy2ViewClient extends WebViewClient
       {
       }
     else
+    {
+      if (url.startsWith(ApiConfig.baseUrl + "/"))
+        webView.addJavascriptInterface(PayWebPActivity_copy2.jsObj, "fee");
+      else
+        webView.removeJavascriptInterface("fee");
       webView.loadUrl(url);
+    }
     return true;
   }
 }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.meltavio.sdk.library.app.SdkInit;
+import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.LogUtil;
 import com.meltavio.sdk.library.utils.NetworkUtil;
@@ -36,7 +37,7 @@ public class PayWebPActivity_copy extends Activity implements OnClickListener {
     private LinearLayout id_payweb_ll_topBar;
     View id_payweb_viewleft, id_payweb_viewright;
     private WebSettings ws;
-    private static PayWebJsBridge jsObj;
+    static PayWebJsBridge jsObj;
 
     public static void setFinishFlag(boolean isDoFinish1) {
         isDoFinish = isDoFinish1;
@@ -115,7 +116,10 @@ public class PayWebPActivity_copy extends Activity implements OnClickListener {
         CookieManager.getInstance().setAcceptCookie(true);
         webView.setWebViewClient(new PayWebCopyViewClient(PayWebPActivity_copy.this));
 
-        webView.addJavascriptInterface(jsObj, "fee");
+        // the payment bridge is only for the pay server's own pages; the client swaps it on each new page
+        if (url != null && url.startsWith(ApiConfig.baseUrl + "/")) {
+            webView.addJavascriptInterface(jsObj, "fee");
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.meltavio.sdk.library.app.SdkInit;
+import com.meltavio.sdk.library.config2.ApiConfig;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.LogUtil;
 import com.meltavio.sdk.library.utils.NetworkUtil;
@@ -22,7 +23,7 @@ import com.meltavio.sdk.library.widget.ProgressDialog;
 public class PayWebPActivity_copy2 extends Activity implements View.OnClickListener {
     static final String TAG = PayWebPActivity_copy2.class.getSimpleName();
 
-    private static PayWebJsBridge jsObj;
+    static PayWebJsBridge jsObj;
     WebView webView;
     View id_payweb_viewleft;
     View id_payweb_viewright;
@@ -102,7 +103,10 @@ public class PayWebPActivity_copy2 extends Activity implements View.OnClickListe
         webView.setWebChromeClient(new PayWebCopy2ChromeClient(PayWebPActivity_copy2.this));
         CookieManager.getInstance().setAcceptCookie(true);
         webView.setWebViewClient(new PayWebCopy2ViewClient(PayWebPActivity_copy2.this));
-        webView.addJavascriptInterface(jsObj, "fee");
+        // the payment bridge is only for the pay server's own pages; the client swaps it on each new page
+        if (alipayWap != null && alipayWap.startsWith(ApiConfig.baseUrl + "/")) {
+            webView.addJavascriptInterface(jsObj, "fee");
+        }
     }
 
     @Override
