@@ -1,10 +1,13 @@
 package com.meltavio.sdk.library.app;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.meltavio.sdk.library.utils.LogUtil;
 
 /**
  * Timeout guard: after 10 seconds, if the wait dialog is still up, the dialog is closed and the
- * caller gets a busy failure.
+ * caller gets a busy failure on the main thread.
  */
 class BusyTimeoutThread extends Thread {
 
@@ -28,7 +31,13 @@ class BusyTimeoutThread extends Thread {
                     sdkInit.waitDialog.dismiss();
                     if (resultCallback != null) {
                         LogUtil.debug("SdkInit", "系统繁忙，请稍后再试");
-                        resultCallback.onFailture(0, "系统繁忙，请稍后再试");
+                        // 在主线程回调失败
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                resultCallback.onFailture(0, "系统繁忙，请稍后再试");
+                            }
+                        });
                     }
                 }
             }
