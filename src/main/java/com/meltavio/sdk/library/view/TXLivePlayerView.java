@@ -19,12 +19,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import com.meltavio.sdk.library.app.SdkResultCallBack;
 import com.meltavio.sdk.library.config2.DeviceInfo;
 import com.meltavio.sdk.library.utils.AppInfoUtil;
 import com.meltavio.sdk.library.utils.AppUtil_OuterAccess;
+import com.meltavio.sdk.library.utils.LogUtil;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
@@ -229,11 +229,11 @@ public class TXLivePlayerView implements ITXLivePlayListener{
 
 	@Override
 	public void onNetStatus(Bundle player) {
-		// Runs on every status update. The toast shows the video size, how far the video height
+		// Runs on every status update. The log line shows the video size, how far the video height
 		// exceeds the screen height (0 if it does not), and the screen height.
 		pusherViewWidth = player.getInt("VIDEO_WIDTH");
 		pusherViewHeight = player.getInt("VIDEO_HEIGHT");
-	    Toast.makeText(livePlayerActivity, pusherViewWidth+"===视频分辨率==="+pusherViewHeight+"======="+ (pusherViewHeight>DeviceInfo.getScreenHeight(livePlayerActivity)?(pusherViewHeight-DeviceInfo.getScreenHeight(livePlayerActivity)):0)+"====="+DeviceInfo.getScreenHeight(livePlayerActivity), Toast.LENGTH_LONG).show();
+	    LogUtil.log(TAG, pusherViewWidth+"===视频分辨率==="+pusherViewHeight+"======="+ (pusherViewHeight>DeviceInfo.getScreenHeight(livePlayerActivity)?(pusherViewHeight-DeviceInfo.getScreenHeight(livePlayerActivity)):0)+"====="+DeviceInfo.getScreenHeight(livePlayerActivity));
 	}
 
 	@Override
